@@ -160,7 +160,7 @@ public final class Content {
     public static final Station[] BLOCKS = {RESEARCH, PORTAL, FORGE, ALCHEMY, INSCRIPTION, RELIC, TRIAL, THRONE};
 
     /** kind: 1=pesquisa 2=portal 4=oficina 5=provacao 6=relicario 7=trono. Provacao e trono abrem a tela 3 e sao inquebraveis. */
-    public static final class Station extends Block {
+    public static class Station extends Block {
         public final int kind;
 
         Station(String name, int kind) {

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.client.renderer.entity.RenderBiped: renderer of a two-legged EntityLiving.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.ModelBiped;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.util.ResourceLocation;
+
+public class RenderBiped<T extends EntityLiving> extends RenderLiving<T> {
+    private static final ResourceLocation DEFAULT = new ResourceLocation("minecraft", "textures/entity/steve.png");
+
+    public RenderBiped(RenderManager renderManager, ModelBiped model, float shadowSize) { super(renderManager, model, shadowSize); }
+
+    @Override protected ResourceLocation func_110775_a(T entity) { return DEFAULT; }
+}

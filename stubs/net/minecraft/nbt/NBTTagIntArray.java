@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.nbt.NBTTagIntArray: an int array tag.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Arrays;
+
+public class NBTTagIntArray extends NBTBase {
+    private int[] data;
+
+    public NBTTagIntArray(int[] data) { this.data = data; }
+
+    public int[] func_150302_c() { return data; }
+    @Override public byte func_74732_a() { return 11; }
+    @Override public NBTBase func_74737_b() { return new NBTTagIntArray(data.clone()); }
+    @Override public boolean func_82582_d() { return data.length == 0; }
+    @Override void writePayload(DataOutput out) throws IOException { out.writeInt(data.length); for (int v : data) out.writeInt(v); }
+    @Override void readPayload(DataInput in, int depth) throws IOException {
+        data = new int[in.readInt()];
+        for (int i = 0; i < data.length; i++) data[i] = in.readInt();
+    }
+
+    @Override public boolean equals(Object o) { return o instanceof NBTTagIntArray && Arrays.equals(data, ((NBTTagIntArray) o).data); }
+    @Override public int hashCode() { return Arrays.hashCode(data); }
+    @Override public String toString() { return "[I;" + Arrays.toString(data).replaceAll("[\\[\\]]", "") + "]"; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.world.BossInfo: a boss bar's name, percent, colour and overlay.
+package net.minecraft.world;
+
+import java.util.UUID;
+
+import net.minecraft.util.text.ITextComponent;
+
+public abstract class BossInfo {
+    public enum Color { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
+    public enum Overlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+
+    private final UUID uuid;
+    protected ITextComponent field_186749_a;
+    protected float field_186750_b = 1.0F;
+    protected Color field_186751_c;
+    protected Overlay field_186752_d;
+
+    public BossInfo(UUID uuid, ITextComponent name, Color color, Overlay overlay) {
+        this.uuid = uuid; this.field_186749_a = name; this.field_186751_c = color; this.field_186752_d = overlay;
+    }
+
+    public UUID func_186737_d() { return uuid; }
+    public ITextComponent func_186744_e() { return field_186749_a; }
+    public void func_186739_a(ITextComponent name) { field_186749_a = name; }
+    public float func_186738_f() { return field_186750_b; }
+    public void func_186735_a(float percent) { field_186750_b = percent; }
+    public Color func_186736_g() { return field_186751_c; }
+    public Overlay func_186740_h() { return field_186752_d; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 net.minecraft.world.chunk.IChunkProvider: gives a world's chunks, loading them on demand.
+package net.minecraft.world.chunk;
+
+public interface IChunkProvider {
+    Chunk func_186026_b(int x, int z);
+    Chunk func_186025_d(int x, int z);
+    boolean func_191062_e(int x, int z);
+}

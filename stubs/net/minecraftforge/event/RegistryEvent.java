@@ -1,0 +1,24 @@
+// Stand-in for Forge 1.12.2 net.minecraftforge.event.RegistryEvent: registry events, Register<T> carrying the registry of T.
+package net.minecraftforge.event;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.eventhandler.GenericEvent;
+import net.minecraftforge.registries.IForgeRegistry;
+
+public class RegistryEvent<T> extends GenericEvent<T> {
+    RegistryEvent(Class<T> type) { super(type); }
+
+    public static class Register<T> extends RegistryEvent<T> {
+        private final ResourceLocation name;
+        private final IForgeRegistry<T> registry;
+
+        public Register(ResourceLocation name, IForgeRegistry<T> registry) {
+            super(registry.getRegistrySuperType());
+            this.name = name;
+            this.registry = registry;
+        }
+
+        public IForgeRegistry<T> getRegistry() { return registry; }
+        public ResourceLocation getName() { return name; }
+    }
+}
