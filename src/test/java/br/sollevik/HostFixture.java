@@ -26,13 +26,15 @@ import org.junit.rules.TemporaryFolder;
  */
 public abstract class HostFixture {
     @ClassRule public static final TemporaryFolder FOLDER = new TemporaryFolder();
+    /** Worlds are generated from a fixed seed, so every run meets the same terrain. */
+    protected static final long SEED = 20261217L;
     protected MinecraftServer server;
     protected EntityPlayerMP player;
     protected final Minecraft mc = Minecraft.func_71410_x();
 
     @BeforeClass public static void load() throws IOException { Loader.load(PantheonMod.class, FOLDER.newFolder()); }
 
-    @Before public void start() throws IOException { server = Loader.startServer(FOLDER.newFolder()); player = server.login("Jogador", 4); settle(); }
+    @Before public void start() throws IOException { mc.func_147108_a(null); server = Loader.startServer(FOLDER.newFolder(), SEED); player = server.login("Jogador", 4); settle(); }
 
     @After public void stop() { Loader.stopServer(server); }
 
@@ -58,6 +60,15 @@ public abstract class HostFixture {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Right-clicks an entity with the main hand, as a player does. */
+    protected void use(net.minecraft.entity.Entity target) { player.interactWith(target, net.minecraft.util.EnumHand.MAIN_HAND); settle(); }
+
+    /** The first live entity of the type in the player's world, or null. */
+    protected <T> T find(Class<T> type) {
+        for (net.minecraft.entity.Entity e : player.field_70170_p.field_72996_f) if (type.isInstance(e) && e.func_70089_S()) return type.cast(e);
+        return null;
     }
 
     protected String lastMessage() { return player.messages.isEmpty() ? "" : player.messages.get(player.messages.size() - 1); }

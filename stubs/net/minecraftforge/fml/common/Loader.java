@@ -63,8 +63,11 @@ public class Loader {
     }
 
     // host: creates and starts the integrated server in worldDir, then the mod's server-starting handlers run.
-    public static MinecraftServer startServer(File worldDir) {
-        MinecraftServer server = new MinecraftServer(worldDir);
+    public static MinecraftServer startServer(File worldDir) { return startServer(worldDir, new java.util.Random().nextLong()); }
+
+    // host: the same with the seed a new folder gets (tests use a fixed one).
+    public static MinecraftServer startServer(File worldDir, long seed) {
+        MinecraftServer server = new MinecraftServer(worldDir, seed);
         server.start();
         fire(new FMLServerStartingEvent(server));
         return server;
