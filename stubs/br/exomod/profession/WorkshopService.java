@@ -10,7 +10,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 
 public final class WorkshopService {
@@ -34,21 +33,14 @@ public final class WorkshopService {
     }
 
     /**
-     * Crafts at once with the active profession: takes the inputs from the inventory, gives the result and
-     * records the practice. Refused, with nothing taken, when inactive, short of inputs or without room.
+     * Crafts at once with the active profession: takes the inputs from the inventory and gives the result
+     * (the calling mod records its own practice). Refused, with nothing taken, when inactive, short of inputs or without room.
      */
     public boolean queue(EntityPlayerMP player, String profession, Map<Item, Integer> inputs, ItemStack result, int practice) {
         if (!active(player, profession) || !has(player, inputs) || !room(player, result)) return false;
         take(player, inputs);
         if (!result.func_190926_b()) player.field_71071_by.func_70441_a(result);
         player.field_71071_by.func_70296_d();
-        // Legacy workshops keep practice where the legacy mod reads it: the persisted "exoPantheon" compound.
-        NBTTagCompound persisted = player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
-        player.getEntityData().func_74782_a(EntityPlayer.PERSISTED_NBT_TAG, persisted);
-        NBTTagCompound legacy = persisted.func_74775_l("exoPantheon");
-        persisted.func_74782_a("exoPantheon", legacy);
-        legacy.func_74768_a("xp_" + profession, Math.min(100000, legacy.func_74762_e("xp_" + profession) + practice));
-        legacy.func_74768_a("crafts_" + profession, Math.min(100000, legacy.func_74762_e("crafts_" + profession) + 1));
         return true;
     }
 

@@ -83,7 +83,9 @@ public final class EarthProfessions {
                 nbt.func_74768_a("finish", 0); nbt.func_74768_a("coverage", player.field_70170_p.field_73012_v.nextInt(4)); nbt.func_74768_a("ornament", player.field_70170_p.field_73012_v.nextInt(4));
                 nbt.func_74768_a("mechanism", 1); nbt.func_74772_a("identity", player.field_70170_p.field_73012_v.nextLong()); nbt.func_74778_a("forgedDomain", "terra"); output.func_77982_d(nbt);
             }
-            return ExoServices.workshops() != null && ExoServices.workshops().queue(player, recipe.profession, recipe.inputs, output, recipe.xp);
+            boolean ok = ExoServices.workshops() != null && ExoServices.workshops().queue(player, recipe.profession, recipe.inputs, output, recipe.xp);
+            if (ok) EarthProgress.craft(player, recipe.profession, recipe.xp);
+            return ok;
         }
         return false;
     }

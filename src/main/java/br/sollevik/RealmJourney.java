@@ -201,7 +201,9 @@ public final class RealmJourney {
             result.func_77982_d(schema);
         }
         // Crafting fails when no workshop service is present.
-        return ExoServices.workshops() != null && ExoServices.workshops().queue(player, profession_name, cost, result, tier == 3 ? 12 : 8);
+        boolean ok = ExoServices.workshops() != null && ExoServices.workshops().queue(player, profession_name, cost, result, tier == 3 ? 12 : 8);
+        if (ok) Progress.craft(player, profession_name, tier == 3 ? 12 : 8);
+        return ok;
     }
 
     public static boolean challenge(EntityPlayerMP player, int realm, int role, BlockPos source) {
