@@ -2,6 +2,7 @@ package br.sollevik;
 
 import br.exonpcs.FactionApi;
 import br.exonpcs.Factions;
+import br.exonpcs.entity.EntityCitizen;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
@@ -70,20 +71,25 @@ public final class Events {
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void interact(PlayerInteractEvent.EntityInteract event) {
-        // Only main-hand sneak-clicks with the journal count, which keeps the off-hand pass from
-        // firing a second time. Envoys are left to their own interaction.
-        if (event.getHand() != EnumHand.MAIN_HAND || !event.getEntityPlayer().func_70093_af() ||
-                event.getItemStack().func_77973_b() != Content.JOURNAL || event.getTarget() instanceof EntityEnvoy) return;
-        // Matched by exact class name, so subclasses of that citizen class do not count.
+        // A main-hand click on a citizen (any EntityCitizen) other than the journal sneak-click
+        // opens its faction menu, type 3, which RealmMenu builds.
+        boolean citizen = event.getHand() == EnumHand.MAIN_HAND && event.getTarget() instanceof EntityCitizen &&
+                !(event.getEntityPlayer().func_70093_af() && event.getItemStack().func_77973_b() == Content.JOURNAL);
+        // Otherwise only main-hand sneak-clicks with the journal count, which keeps the off-hand
+        // pass from firing a second time. Envoys are left to their own interaction.
+        if (!citizen && (event.getHand() != EnumHand.MAIN_HAND || !event.getEntityPlayer().func_70093_af() ||
+                event.getItemStack().func_77973_b() != Content.JOURNAL || event.getTarget() instanceof EntityEnvoy)) return;
+        // Matched by exact class name, so subclasses of that citizen class do not count for the
+        // research menu.
         boolean resident = event.getTarget() instanceof EntityVillager ||
                 event.getTarget().getClass().getName().equals("br.exonpcs.entity.EntityCitizen");
-        if (!resident) return;
+        if (!resident && !citizen) return;
         // Cancelled on both sides so the client does not act on the click either. Only the server
         // opens the screen.
         event.setCanceled(true);
         event.setCancellationResult(EnumActionResult.SUCCESS);
         if (event.getEntityPlayer() instanceof EntityPlayerMP) {
-            Network.open((EntityPlayerMP) event.getEntityPlayer(), 1,
+            Network.open((EntityPlayerMP) event.getEntityPlayer(), citizen ? 3 : 1,
                     event.getTarget().func_180425_c(), event.getTarget().func_145782_y());
         }
     }
