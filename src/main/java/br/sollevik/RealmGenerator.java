@@ -78,7 +78,9 @@ public final class RealmGenerator implements IChunkGenerator {
             }
             // In realm 5, low ground is flooded up to y 52.
             if (realm == 5 && height < 52) for (int y = height + 1; y <= 52; y++) primer.func_177855_a(x, y, z, Blocks.field_150353_l.func_176223_P());
-            if (realm == 6 && height > 80 && !town) primer.func_177855_a(x, height + 1, z, Blocks.field_150431_aC.func_176223_P());
+            // Snow lies above the flat arrival ring (y 81), so the infiltration and war arrival at
+            // (0, 82, -4) keeps the free space Travel.safe needs.
+            if (realm == 6 && height > 81 && !town) primer.func_177855_a(x, height + 1, z, Blocks.field_150431_aC.func_176223_P());
             if (realm == 9 && Math.floorMod(WindTerrain.hash(worldX, worldZ, seed), 47) == 0 && !town) primer.func_177855_a(x, height + 1, z, Blocks.field_150337_Q.func_176223_P());
         }
         // Seeded per chunk and realm, so the trees are reproducible.
