@@ -152,6 +152,7 @@ public final class WindGenerator implements IChunkGenerator {
         // its own share, because put() drops blocks outside it.
         station(primer, chunkX, chunkZ, WindTerrain.ORIGIN_X, WindTerrain.ORIGIN_Z, Content.PORTAL.func_176223_P());
         station(primer, chunkX, chunkZ, WindTerrain.ORIGIN_X + 8, WindTerrain.ORIGIN_Z, Content.FORGE.func_176223_P());
+        for (int k = 0; k < 3; k++) altar(primer, chunkX, chunkZ, WindTerrain.SITES[k + 3][0], WindTerrain.SITES[k + 3][1], k);
         SettlementBuilder.regional(primer, chunkX, chunkZ, 0, seed);
         final Chunk chunk = new Chunk(this.world, primer, chunkX, chunkZ);
         // Every column gets the same biome id, matching the single-biome provider.
