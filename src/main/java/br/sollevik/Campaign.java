@@ -261,7 +261,7 @@ public final class Campaign {
         // The record is cleared only when it names this sentinel, so another sentinel's slot is
         // never freed.
         if (campaign.state.func_186855_b(active) && campaign.state.func_186857_a(active).equals(sentinel.func_110124_au())) {
-            campaign.state.func_82580_o(active);
+            campaign.state.func_82580_o(active + "Most"); campaign.state.func_82580_o(active + "Least");
         }
         // A defeat sets a 6000-tick cooldown, longer than the 600 set at spawn.
         campaign.state.func_74772_a("challenge_" + role, sentinel.field_70170_p.func_82737_E() + 6000L);

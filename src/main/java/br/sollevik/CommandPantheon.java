@@ -103,7 +103,7 @@ public final class CommandPantheon extends CommandBase {
                     throw new CommandException("O encontro ainda existe; encontre-o antes de tentar reparar.");
                 }
                 // Only the active id is cleared; cooldown, altar position, seals and rewards stay.
-                world.state.func_82580_o(prefix + "active_" + role);
+                world.state.func_82580_o(prefix + "active_" + role + "Most"); world.state.func_82580_o(prefix + "active_" + role + "Least");
                 world.func_76185_a();
                 Campaign.message(mp, "Registro de encontro ausente reparado; nenhuma âncora ou conquista foi alterada.");
             } else throw new WrongUsageException(func_71518_a(sender));

@@ -222,7 +222,7 @@ public final class EarthCampaign {
         // The active entry is cleared only when it names this boss, so a late defeat of an older
         // boss cannot free an altar held by a newer one.
         if (domain.state.func_186855_b(activeKey) && domain.state.func_186857_a(activeKey).equals(boss.func_110124_au())) {
-            domain.state.func_82580_o(activeKey);
+            domain.state.func_82580_o(activeKey + "Most"); domain.state.func_82580_o(activeKey + "Least");
         }
         domain.state.func_74772_a("terra_challenge_" + role, boss.field_70170_p.func_82737_E() + 6000L);
         domain.func_76185_a();
