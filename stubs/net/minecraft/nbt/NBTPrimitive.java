@@ -3,11 +3,11 @@ package net.minecraft.nbt;
 
 public abstract class NBTPrimitive extends NBTBase {
     public abstract long func_150291_c();
-    public abstract int func_150287_d();
-    public abstract short func_150289_e();
-    public abstract byte func_150290_f();
     public abstract double func_150286_g();
-    public abstract float func_150288_h();
+    public int func_150287_d() { return (int) func_150291_c(); }
+    public short func_150289_e() { return (short) func_150291_c(); }
+    public byte func_150290_f() { return (byte) func_150291_c(); }
+    public float func_150288_h() { return (float) func_150286_g(); }
 
     @Override public boolean equals(Object o) {
         return o != null && o.getClass() == getClass() && Double.compare(((NBTPrimitive) o).func_150286_g(), func_150286_g()) == 0

@@ -16,10 +16,6 @@ public class NBTTagFloat extends NBTPrimitive {
     @Override void readPayload(DataInput in, int depth) throws IOException { data = in.readFloat(); }
 
     @Override public long func_150291_c() { return (long) data; }
-    @Override public int func_150287_d() { return (int) data; }
-    @Override public short func_150289_e() { return (short) data; }
-    @Override public byte func_150290_f() { return (byte) data; }
     @Override public double func_150286_g() { return data; }
-    @Override public float func_150288_h() { return (float) data; }
     @Override public String toString() { return data + "f"; }
 }

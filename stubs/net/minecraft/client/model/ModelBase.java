@@ -18,4 +18,12 @@ public abstract class ModelBase {
         dest.field_78795_f = source.field_78795_f; dest.field_78796_g = source.field_78796_g; dest.field_78808_h = source.field_78808_h;
         dest.field_78800_c = source.field_78800_c; dest.field_78797_d = source.field_78797_d; dest.field_78798_e = source.field_78798_e;
     }
+
+    // a part with one box at a rotation point
+    protected ModelRenderer part(int u, int v, float x, float y, float z, int w, int h, int d, float size, float px, float py, float pz) {
+        ModelRenderer r = new ModelRenderer(this, u, v);
+        r.func_78790_a(x, y, z, w, h, d, size);
+        r.func_78793_a(px, py, pz);
+        return r;
+    }
 }

@@ -33,14 +33,6 @@ public class ModelBiped extends ModelBase {
         field_178722_k.func_78793_a(1.9F, 12 + yOffset, 0);
     }
 
-    // a part with one box at a rotation point
-    protected ModelRenderer part(int u, int v, float x, float y, float z, int w, int h, int d, float size, float px, float py, float pz) {
-        ModelRenderer r = new ModelRenderer(this, u, v);
-        r.func_78790_a(x, y, z, w, h, d, size);
-        r.func_78793_a(px, py, pz);
-        return r;
-    }
-
     // Head follows yaw and pitch; arms and legs swing with the walk; arms sway slightly with age.
     @Override
     public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {

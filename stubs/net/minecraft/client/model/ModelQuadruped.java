@@ -17,13 +17,6 @@ public class ModelQuadruped extends ModelBase {
         field_78144_f = part(0, 16, -2, 0, -2, 4, height, 4, scale, 3, 24 - height, -5);
     }
 
-    private ModelRenderer part(int u, int v, float x, float y, float z, int w, int h, int d, float size, float px, float py, float pz) {
-        ModelRenderer r = new ModelRenderer(this, u, v);
-        r.func_78790_a(x, y, z, w, h, d, size);
-        r.func_78793_a(px, py, pz);
-        return r;
-    }
-
     // Head follows yaw and pitch, the body lies level, diagonal legs swing together.
     @Override
     public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {

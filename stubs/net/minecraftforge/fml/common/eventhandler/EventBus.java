@@ -60,17 +60,23 @@ public class EventBus {
             if (!l.type.isInstance(event)) continue;
             if (l.generic != null && (!(event instanceof GenericEvent) || ((GenericEvent<?>) event).getGenericType() != l.generic)) continue;
             if (event.isCanceled() && !l.info.receiveCanceled()) continue;
-            try {
-                l.method.invoke(l.owner, event);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                if (cause instanceof Error) throw (Error) cause;
-                throw new RuntimeException(cause);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
+            call(l.method, l.owner, event);
         }
         return event.isCanceled();
+    }
+
+    // host: invokes a handler; its own exceptions pass through unwrapped.
+    public static void call(Method method, Object owner, Object event) {
+        try {
+            method.setAccessible(true);
+            method.invoke(owner, event);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
