@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -134,5 +135,28 @@ public class AltarBossTest extends HostFixture {
         tick(10);
         act(16);
         assertNotNull(find(EntitySentinel.class));
+    }
+    @Test public void realmGuardianFromAltarToReward() {
+        command("/panteao natureza");
+        ExoEvents.get(player).level = 50;
+        // An older world's guardian site: a floor at 81 with the altar at 82 and room above.
+        BlockPos altar = new BlockPos(384, 82, 0);
+        player.func_70634_a(384.5, 82, -3.5);
+        tick(2);
+        for (int x = -6; x <= 6; x++) for (int y = -1; y <= 5; y++) for (int z = -6; z <= 8; z++)
+            player.field_70170_p.func_175656_a(altar.func_177982_a(x, y, z), (y < 0 ? Blocks.field_150348_b : Blocks.field_150350_a).func_176223_P());
+        player.field_70170_p.func_175656_a(altar, Content.TRIAL.func_176223_P());
+        player.rightClickBlock(altar, EnumHand.MAIN_HAND);
+        settle();
+        tick(10);
+        act(500);
+        EntitySentinel boss = find(EntitySentinel.class);
+        assertEquals(0, boss.role());
+        assertTrue(record().func_186855_b("realm_3_boss_0"));
+        kill(boss);
+        assertFalse(record().func_186855_b("realm_3_boss_0"));
+        assertTrue(RealmJourney.state(player, 3).func_74767_n("boss_0"));
+        assertEquals(6, Transactions.count(player, RealmContent.DUSTS[3]));
+        assertTrue(ExoEvents.get(player).missions.func_74767_n("sollevik:legacy/3/0"));
     }
 }
