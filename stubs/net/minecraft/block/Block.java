@@ -77,7 +77,6 @@ public class Block {
     public final Block setRegistryName(String domain, String path) { return setRegistryName(domain + ":" + path); }
     public final Block setRegistryName(ResourceLocation name) { return setRegistryName(name.toString()); }
     @Nullable public final ResourceLocation getRegistryName() { return registryName; }
-    public final Class<Block> getRegistryType() { return Block.class; }
 
     /** Host: adds the block to {@link #field_149771_c} under its registry name (what Forge's block registry does). */
     public static void register(Block block) {
@@ -87,8 +86,6 @@ public class Block {
     }
 
     public static int func_149682_b(Block block) { return field_149771_c.func_148757_b(block); }
-    public static Block func_149729_e(int id) { return field_149771_c.func_148754_a(id); }
-    @Nullable public static Block func_149684_b(String name) { return field_149771_c.func_82594_a(new ResourceLocation(name)); }
 
     /** Block id in the low 12 bits, metadata above. */
     public static int func_176210_f(@Nullable IBlockState state) {
@@ -96,14 +93,9 @@ public class Block {
         Block block = state.func_177230_c();
         return func_149682_b(block) + (block.func_176201_c(state) << 12);
     }
-    public static IBlockState func_176220_d(int id) {
-        Block block = func_149729_e(id & 4095);
-        return block == null ? Blocks.field_150350_a.func_176223_P() : block.func_176203_a(id >> 12 & 15);
-    }
 
     // --- states ---
     protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, new IProperty[0]); }
-    public BlockStateContainer func_176194_O() { return field_176227_L; }
     public final IBlockState func_176223_P() { return field_176228_M; }
     protected final void func_180632_j(IBlockState state) { field_176228_M = state; }
     public IBlockState func_176203_a(int meta) { return func_176223_P(); }
@@ -115,7 +107,6 @@ public class Block {
     public Block func_149663_c(String name) { field_149770_b = name; return this; }
     public String func_149739_a() { return "tile." + field_149770_b; }
     public Block func_149647_a(CreativeTabs tab) { field_149772_a = tab; return this; }
-    public CreativeTabs func_149708_J() { return field_149772_a; }
     public Block func_149711_c(float hardness) {
         field_149782_v = hardness;
         if (field_149781_w < hardness * 5.0F) field_149781_w = hardness * 5.0F;
@@ -123,11 +114,8 @@ public class Block {
     }
     public Block func_149722_s() { return func_149711_c(-1.0F); }
     public Block func_149752_b(float resistance) { field_149781_w = resistance * 3.0F; return this; }
-    public float func_149638_a(Entity exploder) { return field_149781_w / 5.0F; }
     public Block func_149713_g(int opacity) { field_149786_r = opacity; return this; }
     public Block func_149715_a(float light) { field_149784_t = (int) (15.0F * light); return this; }
-    public int func_149717_k(IBlockState state) { return field_149786_r; }
-    public int func_149750_m(IBlockState state) { return field_149784_t; }
     public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
 
     /** Host: the block drops the item with this registry name instead of itself ("" drops nothing). */
@@ -156,8 +144,6 @@ public class Block {
         if (entityBox.func_72326_a(box)) boxes.add(box);
     }
     public boolean func_176200_f(IBlockAccess world, BlockPos pos) { return field_149764_J.func_76222_j(); }
-    /** Forge: air is the block whose material is air. */
-    public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos) { return state.func_185904_a() == Material.field_151579_a; }
 
     // --- tile entities (Forge) ---
     public boolean hasTileEntity(IBlockState state) { return false; }

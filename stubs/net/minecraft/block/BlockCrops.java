@@ -15,5 +15,4 @@ public class BlockCrops extends Block {
     @Override protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, new IProperty[]{field_176488_a}); }
     @Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(field_176488_a, meta & 7); }
     @Override public int func_176201_c(IBlockState state) { return state.func_177229_b(field_176488_a); }
-    public boolean func_185525_y(IBlockState state) { return state.func_177229_b(field_176488_a) >= 7; }
 }

@@ -14,7 +14,6 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagDouble;
@@ -86,7 +85,6 @@ public abstract class Entity implements ICommandSender {
     public void func_145769_d(int id) { field_145783_c = id; }
     public UUID func_110124_au() { return field_96093_i; }
     public void func_184221_a(UUID id) { field_96093_i = id; }
-    public String func_189512_bd() { return field_96093_i.toString(); }
     public EntityDataManager func_184212_Q() { return field_70180_af; }
 
     public NBTTagCompound getEntityData() {
@@ -108,8 +106,6 @@ public abstract class Entity implements ICommandSender {
         boundingBox = new AxisAlignedBB(x - w, y, z - w, x + w, y + field_70131_O, z + w);
     }
 
-    public void func_70101_b(float yaw, float pitch) { field_70177_z = yaw % 360.0F; field_70125_A = pitch % 360.0F; }
-
     public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
         field_70169_q = x; field_70167_r = y; field_70166_s = z;
         field_70177_z = yaw; field_70125_A = pitch; field_70126_B = yaw; field_70127_C = pitch;
@@ -123,21 +119,14 @@ public abstract class Entity implements ICommandSender {
         func_70107_b(x, y, z);
     }
 
-    public void func_174828_a(BlockPos pos, float yaw, float pitch) {
-        func_70012_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, yaw, pitch);
-    }
-
     public void func_70634_a(double x, double y, double z) { func_70012_b(x, y, z, field_70177_z, field_70125_A); }
 
     public AxisAlignedBB func_174813_aQ() { return boundingBox; }
     public void func_174826_a(AxisAlignedBB box) { boundingBox = box; }
-    public AxisAlignedBB func_70046_E() { return null; }
 
     public BlockPos func_180425_c() { return new BlockPos((int) Math.floor(field_70165_t), (int) Math.floor(field_70163_u + 0.5D), (int) Math.floor(field_70161_v)); }
     public Vec3d func_174791_d() { return new Vec3d(field_70165_t, field_70163_u, field_70161_v); }
-    public Vec3d func_174824_e(float partialTicks) { return new Vec3d(field_70165_t, field_70163_u + func_70047_e(), field_70161_v); }
     public float func_70047_e() { return field_70131_O * 0.85F; }
-    public World func_130014_f_() { return field_70170_p; }
 
     public EnumFacing func_174811_aO() { return EnumFacing.func_176731_b((int) Math.floor(field_70177_z * 4.0F / 360.0F + 0.5D) & 3); }
 
@@ -147,11 +136,6 @@ public abstract class Entity implements ICommandSender {
         return dx * dx + dy * dy + dz * dz;
     }
     public double func_174818_b(BlockPos pos) { return func_70092_e(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()); }
-    public float func_70032_d(Entity other) { return (float) Math.sqrt(func_70068_e(other)); }
-    public double func_70011_f(double x, double y, double z) { return Math.sqrt(func_70092_e(x, y, z)); }
-
-    public void func_70024_g(double x, double y, double z) { field_70159_w += x; field_70181_x += y; field_70179_y += z; }
-    public void func_70016_h(double x, double y, double z) { field_70159_w = x; field_70181_x = y; field_70179_y = z; }
 
     // ---- ticking ----
     public void func_70071_h_() {
@@ -242,8 +226,6 @@ public abstract class Entity implements ICommandSender {
     public void func_180430_e(float distance, float damageMultiplier) { }
 
     // ---- fire ----
-    public void func_70015_d(int seconds) { if (!field_70178_ae) field_190534_ay = Math.max(field_190534_ay, seconds * 20); }
-    public void func_70066_B() { field_190534_ay = 0; }
     public boolean func_70027_ad() { return !field_70178_ae && field_190534_ay > 0; }
     public boolean func_70045_F() { return field_70178_ae; }
 
@@ -259,19 +241,14 @@ public abstract class Entity implements ICommandSender {
                 && !(source.func_76346_g() instanceof EntityPlayer && ((EntityPlayer) source.func_76346_g()).field_71075_bZ.field_75098_d);
     }
 
-    public void func_184224_h(boolean value) { invulnerable = value; }
-    public boolean func_190530_aW() { return invulnerable; }
     public boolean func_70089_S() { return !field_70128_L; }
     public boolean func_70075_an() { return true; }
-    public boolean func_70067_L() { return false; }
     public boolean func_184222_aU() { return true; }
 
     public void func_70106_y() {
         field_70128_L = true;
         untrackAll();
     }
-
-    public EntityItem func_145779_a(Item item, int count) { return func_70099_a(new ItemStack(item, count), 0.0F); }
 
     public EntityItem func_70099_a(ItemStack stack, float offsetY) {
         if (stack.func_190926_b() || field_70170_p == null) return null;
@@ -286,7 +263,6 @@ public abstract class Entity implements ICommandSender {
     public String func_95999_t() { return customName; }
     public boolean func_145818_k_() { return !customName.isEmpty(); }
     public void func_174805_g(boolean value) { alwaysRenderName = value; }
-    public boolean func_174833_aM() { return alwaysRenderName; }
     public boolean func_70093_af() { return sneaking; }
     public void func_70095_a(boolean value) { sneaking = value; }
 
@@ -313,8 +289,6 @@ public abstract class Entity implements ICommandSender {
     }
     public boolean func_184218_aH() { return ridingEntity != null; }
     public boolean func_184207_aI() { return !riddenByEntities.isEmpty(); }
-    public Entity func_184187_bx() { return ridingEntity; }
-    public List<Entity> func_184188_bt() { return new ArrayList<Entity>(riddenByEntities); }
 
     // ---- interaction ----
     public boolean func_184230_a(EntityPlayer player, EnumHand hand) { return false; }
@@ -346,15 +320,6 @@ public abstract class Entity implements ICommandSender {
     }
 
     // ---- dimension change ----
-    public Entity func_184204_a(int dimension) {
-        MinecraftServer server = func_184102_h();
-        if (server == null) return null;
-        WorldServer target = server.func_71218_a(dimension);
-        if (target == null) { DimensionManager.initDimension(dimension); target = server.func_71218_a(dimension); }
-        if (target == null) return null;
-        return changeDimension(dimension, new Teleporter(target));
-    }
-
     public Entity changeDimension(int dimension, ITeleporter teleporter) {
         if (field_70170_p == null || field_70170_p.field_72995_K || field_70128_L) return null;
         MinecraftServer server = func_184102_h();
@@ -373,12 +338,6 @@ public abstract class Entity implements ICommandSender {
     }
 
     // ---- saving ----
-    public boolean func_70039_c(NBTTagCompound compound) {
-        if (field_70128_L || EntityList.func_75621_b(this) == null) return false;
-        func_189511_e(compound);
-        return true;
-    }
-
     public NBTTagCompound func_189511_e(NBTTagCompound nbt) {
         String id = EntityList.func_75621_b(this);
         if (id != null) nbt.func_74778_a("id", id);

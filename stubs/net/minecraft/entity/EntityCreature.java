@@ -18,11 +18,8 @@ public abstract class EntityCreature extends EntityLiving {
         double dx = homePosition.func_177958_n() - pos.func_177958_n(), dy = homePosition.func_177956_o() - pos.func_177956_o(), dz = homePosition.func_177952_p() - pos.func_177952_p();
         return dx * dx + dy * dy + dz * dz < maximumHomeDistance * maximumHomeDistance;
     }
-    public boolean func_110176_b(BlockPos pos) { return func_180485_d(pos); }
 
     public void func_175449_a(BlockPos pos, int distance) { homePosition = pos; maximumHomeDistance = distance; }
     public BlockPos func_180486_cf() { return homePosition; }
-    public float func_110174_bM() { return maximumHomeDistance; }
-    public void func_110177_bN() { maximumHomeDistance = -1.0F; }
     public boolean func_110175_bO() { return maximumHomeDistance != -1.0F; }
 }

@@ -37,14 +37,11 @@ public class EntityList {
         BY_CLASS.put(type, name);
     }
 
-    public static ResourceLocation func_191306_a(Class<? extends Entity> type) { return BY_CLASS.get(type); }
     public static ResourceLocation func_191301_a(Entity entity) { return BY_CLASS.get(entity.getClass()); }
     public static String func_75621_b(Entity entity) {
         ResourceLocation name = func_191301_a(entity);
         return name == null ? null : name.toString();
     }
-    public static Class<? extends Entity> func_192839_a(String name) { return BY_NAME.get(new ResourceLocation(name)); }
-    public static boolean func_180125_b(ResourceLocation name) { return BY_NAME.containsKey(name); }
 
     // createEntityByIDFromName
     public static Entity func_188429_b(ResourceLocation name, World world) {

@@ -45,7 +45,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     public void func_110163_bv() { persistenceRequired = true; }
     public boolean func_104002_bU() { return persistenceRequired; }
     public void func_98053_h(boolean value) { canPickUpLoot = value; }
-    public boolean func_98052_bS() { return canPickUpLoot; }
     protected boolean func_70692_ba() { return true; }
 
     // updateEntityActionState: despawn check, target tasks, tasks, navigation, looking
@@ -85,16 +84,6 @@ public abstract class EntityLiving extends EntityLivingBase {
         if (best > 16384.0D) func_70106_y();
         else if (field_70708_bq > 600 && field_70146_Z.nextInt(800) == 0 && best > 1024.0D) func_70106_y();
         else if (best < 1024.0D) field_70708_bq = 0;
-    }
-
-    // faceEntity
-    public void func_70625_a(Entity entity, float maxYaw, float maxPitch) {
-        double dy = entity instanceof EntityLivingBase ? entity.field_70163_u + entity.func_70047_e() : (entity.func_174813_aQ().field_72338_b + entity.func_174813_aQ().field_72337_e) / 2.0D;
-        double dx = entity.field_70165_t - field_70165_t, dz = entity.field_70161_v - field_70161_v;
-        dy -= field_70163_u + func_70047_e();
-        double flat = Math.sqrt(dx * dx + dz * dz);
-        field_70125_A = (float) -(Math.atan2(dy, flat) * 180.0D / Math.PI);
-        field_70177_z = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
     }
 
     // host: points the head at a spot this tick (the look helper's job)

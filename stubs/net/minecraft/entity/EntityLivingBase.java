@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2 net.minecraft.entity.EntityLivingBase: a living body with health, attributes, effects, damage, death, hands and walking physics.
 package net.minecraft.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -197,23 +195,11 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70644_a(Potion potion) { return activePotionsMap.containsKey(potion); }
     public PotionEffect func_70660_b(Potion potion) { return activePotionsMap.get(potion); }
-    public Collection<PotionEffect> func_70651_bq() { return new ArrayList<PotionEffect>(activePotionsMap.values()); }
-    public Map<Potion, PotionEffect> func_193076_bZ() { return activePotionsMap; }
-
-    public PotionEffect func_184596_c(Potion potion) {
-        PotionEffect effect = activePotionsMap.remove(potion);
-        if (effect != null) potion.func_111187_a(this, func_110140_aT(), effect.func_76458_c());
-        return effect;
-    }
-    public void func_184589_d(Potion potion) { func_184596_c(potion); }
-    public void func_70674_bp() { for (Potion p : new ArrayList<Potion>(activePotionsMap.keySet())) func_184596_c(p); }
 
     // ---- targets remembered from combat ----
     public EntityLivingBase func_70643_av() { return revengeTarget; }
     public int func_142015_aE() { return revengeTimer; }
     public void func_70604_c(EntityLivingBase target) { revengeTarget = target; revengeTimer = field_70173_aa; }
-    public EntityLivingBase func_110144_aD() { return lastAttackedEntity; }
-    public int func_142013_aG() { return lastAttackedEntityTime; }
     public void func_130011_c(Entity target) {
         lastAttackedEntity = target instanceof EntityLivingBase ? (EntityLivingBase) target : null;
         lastAttackedEntityTime = field_70173_aa;
@@ -340,9 +326,6 @@ public abstract class EntityLivingBase extends Entity {
         activeHand = hand;
     }
     public boolean func_184587_cr() { return !field_184627_bm.func_190926_b(); }
-    public ItemStack func_184607_cu() { return field_184627_bm; }
-    public int func_184605_cv() { return field_184628_bn; }
-    public EnumHand func_184600_cs() { return activeHand; }
     public void func_184602_cy() { field_184627_bm = ItemStack.field_190927_a; field_184628_bn = 0; }
 
     private void updateActiveHand() {

@@ -12,10 +12,8 @@ public enum EnumDyeColor implements IStringSerializable {
     EnumDyeColor(String name) { this.name = name; }
 
     public int func_176765_a() { return ordinal(); }
-    public int func_176767_b() { return 15 - ordinal(); }
     /** Out-of-range metadata gives white, as Minecraft does. */
     public static EnumDyeColor func_176764_b(int meta) { return meta < 0 || meta >= values().length ? WHITE : values()[meta]; }
-    public static EnumDyeColor func_176766_a(int damage) { return damage < 0 || damage >= values().length ? WHITE : values()[15 - damage]; }
     @Override public String func_176610_l() { return name; }
     @Override public String toString() { return name; }
 }

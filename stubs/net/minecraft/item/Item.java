@@ -48,7 +48,6 @@ public class Item {
     public final Item setRegistryName(String domain, String path) { return setRegistryName(domain + ":" + path); }
     public final Item setRegistryName(ResourceLocation name) { return setRegistryName(name.toString()); }
     @Nullable public final ResourceLocation getRegistryName() { return registryName; }
-    public final Class<Item> getRegistryType() { return Item.class; }
 
     /** Host: adds the item to {@link #field_150901_e} under its registry name (what Forge's item registry does); an ItemBlock becomes its block's item. */
     public static void register(Item item) {
@@ -58,8 +57,6 @@ public class Item {
         if (item instanceof ItemBlock) BLOCK_TO_ITEM.put(((ItemBlock) item).func_179223_d(), item);
     }
 
-    public static int func_150891_b(Item item) { return item == null ? 0 : field_150901_e.func_148757_b(item); }
-    public static Item func_150899_d(int id) { return field_150901_e.func_148754_a(id); }
     @Nullable public static Item func_111206_d(String name) { return field_150901_e.func_82594_a(new ResourceLocation(name)); }
     public static Item func_150898_a(Block block) {
         vanilla();
@@ -72,15 +69,11 @@ public class Item {
     public String func_77658_a() { return "item." + field_77774_bZ; }
     public String func_77667_c(ItemStack stack) { return func_77658_a(); }
     public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
-    @Nullable public CreativeTabs func_77640_w() { return field_77701_a; }
     public Item func_77625_d(int size) { field_77777_bU = size; return this; }
     public int func_77639_j() { return field_77777_bU; }
     public int getItemStackLimit(ItemStack stack) { return func_77639_j(); }
-    public Item func_77656_e(int damage) { field_77699_b = damage; if (damage > 0) field_77777_bU = 1; return this; }
-    public int func_77612_l() { return field_77699_b; }
     public boolean func_77645_m() { return field_77699_b > 0 && !field_77787_bX; }
     public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
-    public boolean func_77614_k() { return field_77787_bX; }
 
     /** Shown name of a stack; without language files this is the translation key. */
     public String func_77653_i(ItemStack stack) { return (func_77667_c(stack) + ".name").trim(); }
@@ -94,7 +87,6 @@ public class Item {
     /** Called when the use of an item held down (eating) finishes. */
     public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) { return stack; }
     public int func_77626_a(ItemStack stack) { return 0; }
-    public EnumAction func_77661_b(ItemStack stack) { return EnumAction.NONE; }
 
     @Override public String toString() { return String.valueOf(registryName); }
 }

@@ -21,11 +21,7 @@ public class ItemFood extends Item {
     }
     public ItemFood(int amount, boolean isWolfFood) { this(amount, 0.6F, isWolfFood); }
 
-    public int func_150905_g(ItemStack stack) { return healAmount; }
-    public float func_150906_h(ItemStack stack) { return saturationModifier; }
-    public boolean func_77845_h() { return isWolfsFavoriteMeat; }
     public ItemFood func_77848_i() { alwaysEdible = true; return this; }
-    public boolean isAlwaysEdible() { return alwaysEdible; }
 
     /** Starts eating: the player holds the item in use (setActiveHand); eating ends in onItemUseFinish. */
     @Override public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
@@ -33,7 +29,6 @@ public class ItemFood extends Item {
         return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, player.func_184586_b(hand));
     }
     @Override public int func_77626_a(ItemStack stack) { return 32; }
-    @Override public EnumAction func_77661_b(ItemStack stack) { return EnumAction.EAT; }
 
     @Override public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) {
         if (entity instanceof EntityPlayer) {

@@ -4,11 +4,9 @@ package net.minecraft.item;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.world.World;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((Item) null);
@@ -56,14 +54,6 @@ public final class ItemStack {
     public void func_190917_f(int amount) { func_190920_e(stackSize + amount); }
     public void func_190918_g(int amount) { func_190917_f(-amount); }
 
-    public ItemStack func_77979_a(int amount) {
-        int taken = Math.min(amount, func_190916_E());
-        ItemStack split = func_77946_l();
-        split.func_190920_e(taken);
-        func_190918_g(taken);
-        return split;
-    }
-
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;
         return new ItemStack(item, stackSize, itemDamage, stackTagCompound == null ? null : stackTagCompound.func_74737_b());
@@ -74,31 +64,8 @@ public final class ItemStack {
     public boolean func_77984_f() { return !func_190926_b() && item.func_77645_m(); }
     public int func_77960_j() { return itemDamage; }
     public int func_77952_i() { return itemDamage; }
-    public void func_77964_b(int meta) { itemDamage = Math.max(0, meta); }
-    public int func_77958_k() { return func_77973_b().func_77612_l(); }
 
-    public boolean func_77942_o() { return !func_190926_b() && stackTagCompound != null; }
-    @Nullable public NBTTagCompound func_77978_p() { return stackTagCompound; }
     public void func_77982_d(@Nullable NBTTagCompound tag) { stackTagCompound = tag; }
-    public NBTTagCompound func_190925_c(String key) {
-        if (stackTagCompound == null) stackTagCompound = new NBTTagCompound();
-        if (!stackTagCompound.func_150297_b(key, 10)) stackTagCompound.func_74782_a(key, new NBTTagCompound());
-        return stackTagCompound.func_74775_l(key);
-    }
-
-    /** The custom name from the tag's display.Name, else the item's own name logic. */
-    public String func_82833_r() {
-        if (stackTagCompound != null && stackTagCompound.func_74775_l("display").func_150297_b("Name", 8))
-            return stackTagCompound.func_74775_l("display").func_74779_i("Name");
-        return func_77973_b().func_77653_i(this);
-    }
-    public ItemStack func_151001_c(String name) { func_190925_c("display").func_74778_a("Name", name); return this; }
-    public boolean func_82837_s() { return stackTagCompound != null && stackTagCompound.func_74775_l("display").func_150297_b("Name", 8); }
-    public String func_77977_a() { return func_77973_b().func_77667_c(this); }
-
-    public ItemStack func_77950_b(World world, EntityLivingBase entity) { return func_77973_b().func_77654_b(this, world, entity); }
-    public int func_77988_m() { return func_77973_b().func_77626_a(this); }
-    public EnumAction func_77975_n() { return func_77973_b().func_77661_b(this); }
 
     public boolean func_77969_a(ItemStack other) {
         return !other.func_190926_b() && item == other.item && itemDamage == other.itemDamage;

@@ -3,9 +3,7 @@ package net.minecraft.nbt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.DataInput;
 import java.io.DataInputStream;
-import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,9 +24,6 @@ public class CompressedStreamTools {
         DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)));
         try { tag.write(data); } finally { data.close(); }
     }
-
-    public static NBTTagCompound func_74794_a(DataInput in) throws IOException { return NBTTagCompound.read(in); }
-    public static void func_74800_a(NBTTagCompound tag, DataOutput out) throws IOException { tag.write(out); }
 
     /** Host: reads a gzip NBT file; null when the file does not exist. */
     public static NBTTagCompound readFile(File file) throws IOException {

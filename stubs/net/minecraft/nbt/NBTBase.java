@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public abstract class NBTBase {
-    public static final String[] field_82578_b = {"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE", "BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]", "LONG[]"};
 
     public abstract byte func_74732_a();
     public abstract NBTBase func_74737_b();

@@ -6,14 +6,11 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
 
-    public Set<String> func_150296_c() { return tagMap.keySet(); }
-    public int func_186856_d() { return tagMap.size(); }
     @Override public boolean func_82582_d() { return tagMap.isEmpty(); }
 
     public void func_74782_a(String key, NBTBase value) {
@@ -27,8 +24,6 @@ public class NBTTagCompound extends NBTBase {
     public void func_74776_a(String key, float value) { tagMap.put(key, new NBTTagFloat(value)); }
     public void func_74780_a(String key, double value) { tagMap.put(key, new NBTTagDouble(value)); }
     public void func_74778_a(String key, String value) { tagMap.put(key, new NBTTagString(value)); }
-    public void func_74773_a(String key, byte[] value) { tagMap.put(key, new NBTTagByteArray(value)); }
-    public void func_74783_a(String key, int[] value) { tagMap.put(key, new NBTTagIntArray(value)); }
     public void func_74757_a(String key, boolean value) { func_74774_a(key, (byte) (value ? 1 : 0)); }
 
     /** Stores a UUID as the two longs key+"Most" and key+"Least". */
@@ -39,7 +34,6 @@ public class NBTTagCompound extends NBTBase {
     public UUID func_186857_a(String key) { return new UUID(func_74763_f(key + "Most"), func_74763_f(key + "Least")); }
     public boolean func_186855_b(String key) { return func_150297_b(key + "Most", 99) && func_150297_b(key + "Least", 99); }
 
-    public NBTBase func_74781_a(String key) { return tagMap.get(key); }
     public byte func_150299_b(String key) { NBTBase tag = tagMap.get(key); return tag == null ? 0 : tag.func_74732_a(); }
     public boolean func_74764_b(String key) { return tagMap.containsKey(key); }
 
@@ -63,14 +57,6 @@ public class NBTTagCompound extends NBTBase {
     public String func_74779_i(String key) {
         NBTBase tag = tagMap.get(key);
         return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
-    }
-    public byte[] func_74770_j(String key) {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTTagByteArray ? ((NBTTagByteArray) tag).func_150292_c() : new byte[0];
-    }
-    public int[] func_74759_k(String key) {
-        NBTBase tag = tagMap.get(key);
-        return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).func_150302_c() : new int[0];
     }
     /** A missing or wrongly typed key gives a new empty compound that is not stored. */
     public NBTTagCompound func_74775_l(String key) {

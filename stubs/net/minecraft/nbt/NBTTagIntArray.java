@@ -11,7 +11,6 @@ public class NBTTagIntArray extends NBTBase {
 
     public NBTTagIntArray(int[] data) { this.data = data; }
 
-    public int[] func_150302_c() { return data; }
     @Override public byte func_74732_a() { return 11; }
     @Override public NBTBase func_74737_b() { return new NBTTagIntArray(data.clone()); }
     @Override public boolean func_82582_d() { return data.length == 0; }

@@ -20,15 +20,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tagList.add(tag);
     }
 
-    public void func_150304_a(int index, NBTBase tag) {
-        if (index < 0 || index >= tagList.size()) return;
-        if (tagType == 0) tagType = tag.func_74732_a();
-        else if (tagType != tag.func_74732_a()) return;
-        tagList.set(index, tag);
-    }
-
-    public NBTBase func_74744_a(int index) { return tagList.remove(index); }
-    public NBTBase func_179238_g(int index) { return index >= 0 && index < tagList.size() ? tagList.get(index) : new NBTTagCompound(); }
     public int func_74745_c() { return tagList.size(); }
     public int func_150303_d() { return tagType; }
     @Override public boolean func_82582_d() { return tagList.isEmpty(); }
@@ -37,14 +28,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
     }
-    public int func_186858_c(int i) {
-        NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
-        return tag instanceof NBTTagInt ? ((NBTTagInt) tag).func_150287_d() : 0;
-    }
-    public int[] func_150306_c(int i) {
-        NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
-        return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).func_150302_c() : new int[0];
-    }
     public double func_150309_d(int i) {
         NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
         return tag instanceof NBTTagDouble ? ((NBTTagDouble) tag).func_150286_g() : 0.0D;
@@ -52,10 +35,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
     public float func_150308_e(int i) {
         NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
         return tag instanceof NBTTagFloat ? ((NBTTagFloat) tag).func_150288_h() : 0.0F;
-    }
-    public String func_150307_f(int i) {
-        NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
-        return tag == null ? "" : tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : tag.toString();
     }
 
     @Override public Iterator<NBTBase> iterator() { return tagList.iterator(); }

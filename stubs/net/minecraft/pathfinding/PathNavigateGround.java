@@ -5,15 +5,12 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.world.World;
 
 public class PathNavigateGround extends PathNavigate {
-    private boolean canSwim, breakDoors, enterDoors;
+    private boolean canSwim, breakDoors;
 
     public PathNavigateGround(EntityLiving entity, World world) { super(entity, world); }
 
     public void func_179693_d(boolean value) { canSwim = value; }
-    public boolean func_179684_h() { return canSwim; }
     public void func_179688_b(boolean value) { breakDoors = value; }
-    public void func_179691_c(boolean value) { enterDoors = value; }
-    public boolean func_179686_g() { return enterDoors; }
 
     @Override protected boolean canSwim() { return canSwim; }
 }

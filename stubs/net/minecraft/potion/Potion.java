@@ -43,9 +43,6 @@ public class Potion {
     public ResourceLocation getRegistryName() { return registryName; }
     public Potion func_76390_b(String name) { this.name = name; return this; }
     public String func_76393_a() { return name; }
-    public boolean func_76398_f() { return isBadEffect; }
-    public int func_76401_j() { return liquidColor; }
-    public boolean func_188408_i() { return beneficial; }
     public Potion func_188413_j() { beneficial = true; return this; }
 
     public boolean func_76403_b() { return this == MobEffects.field_76432_h || this == MobEffects.field_76433_i; }

@@ -20,10 +20,7 @@ public class PotionEffect {
     public PotionEffect(PotionEffect other) { this(other.potion, other.duration, other.amplifier, other.isAmbient, other.showParticles); }
 
     public Potion func_188419_a() { return potion; }
-    public int func_76459_b() { return duration; }
     public int func_76458_c() { return amplifier; }
-    public boolean func_82720_e() { return isAmbient; }
-    public boolean func_188418_e() { return showParticles; }
     public String func_76453_d() { return potion.func_76393_a(); }
 
     // combine: a stronger or equally strong longer effect replaces the values

@@ -24,7 +24,6 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.EnumDifficulty;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraftforge.common.DimensionManager;
@@ -48,7 +47,6 @@ public class MinecraftServer implements ICommandSender {
     private final MapStorage mapStorage;
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
     private NBTTagCompound times = new NBTTagCompound();
-    private int tickCounter;
 
     public MinecraftServer(File dir) { this(dir, new Random().nextLong()); }
 
@@ -89,7 +87,6 @@ public class MinecraftServer implements ICommandSender {
     /** Runs queued tasks, then ticks every world between WorldTickEvent START and END. */
     public void tick() {
         runTasks();
-        tickCounter++;
         for (WorldServer world : worlds()) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
             world.tick();
@@ -214,12 +211,6 @@ public class MinecraftServer implements ICommandSender {
 
     public void func_152344_a(Runnable task) { tasks.add(task); }
 
-    public int func_71259_af() { return tickCounter; }
-
-    public CommandHandler func_71187_D() { return commands; }
-
-    public boolean func_71262_S() { return false; }
-
     // ---- the console as a command sender (permission 4)
 
     public String func_70005_c_() { return "Server"; }
@@ -227,8 +218,6 @@ public class MinecraftServer implements ICommandSender {
     public void func_145747_a(ITextComponent component) { messages.add(component.func_150260_c()); }
 
     public boolean func_70003_b(int permissionLevel, String commandName) { return true; }
-
-    public World func_130014_f_() { return func_71218_a(0); }
 
     public MinecraftServer func_184102_h() { return this; }
 

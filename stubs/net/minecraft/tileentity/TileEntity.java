@@ -17,7 +17,6 @@ public abstract class TileEntity {
 
     protected World field_145850_b;
     protected BlockPos field_174879_c = BlockPos.field_177992_a;
-    protected boolean field_145846_f;
     /** Host: set by markDirty, so the holder knows the data changed since it was last saved. */
     public boolean dirty;
 
@@ -46,10 +45,7 @@ public abstract class TileEntity {
         }
     }
 
-    @Nullable public World func_145831_w() { return field_145850_b; }
     public void func_145834_a(World world) { field_145850_b = world; }
-    public boolean func_145830_o() { return field_145850_b != null; }
-    public BlockPos func_174877_v() { return field_174879_c; }
     public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
 
     public void func_145839_a(NBTTagCompound nbt) {
@@ -67,8 +63,4 @@ public abstract class TileEntity {
     }
 
     public void func_70296_d() { dirty = true; }
-
-    public boolean func_145837_r() { return field_145846_f; }
-    public void func_145843_s() { field_145846_f = true; }
-    public void func_145829_t() { field_145846_f = false; }
 }

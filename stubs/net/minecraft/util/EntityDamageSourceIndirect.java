@@ -11,6 +11,5 @@ public class EntityDamageSourceIndirect extends EntityDamageSource {
         this.indirectEntity = indirectEntity;
     }
 
-    @Override public Entity func_76364_f() { return field_76386_o; }
     @Override public Entity func_76346_g() { return indirectEntity; }
 }

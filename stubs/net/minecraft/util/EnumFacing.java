@@ -23,7 +23,6 @@ public enum EnumFacing implements IStringSerializable {
     public int func_82601_c() { return dx; }
     public int func_96559_d() { return dy; }
     public int func_82599_e() { return dz; }
-    public float func_185119_l() { return (float) ((horizontalIndex & 3) * 90); }
     public boolean isHorizontal() { return horizontalIndex >= 0; }
 
     /** Clockwise seen from above; vertical facings stay as they are. */
@@ -32,12 +31,6 @@ public enum EnumFacing implements IStringSerializable {
 
     public static EnumFacing func_82600_a(int index) { return field_82609_l[Math.abs(index % field_82609_l.length)]; }
     public static EnumFacing func_176731_b(int horizontal) { return field_176754_o[Math.abs(horizontal % field_176754_o.length)]; }
-    public static EnumFacing func_176733_a(double angle) { return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3); }
-
-    public static EnumFacing func_176739_a(String name) {
-        for (EnumFacing f : field_82609_l) if (f.func_176610_l().equals(name)) return f;
-        return null;
-    }
 
     @Override public String func_176610_l() { return name().toLowerCase(Locale.ROOT); }
     @Override public String toString() { return func_176610_l(); }

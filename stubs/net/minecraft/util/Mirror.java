@@ -10,6 +10,4 @@ public enum Mirror {
         if (this == FRONT_BACK && (facing == EnumFacing.WEST || facing == EnumFacing.EAST)) return Rotation.CLOCKWISE_180;
         return Rotation.NONE;
     }
-
-    public EnumFacing func_185803_b(EnumFacing facing) { return func_185800_a(facing).func_185831_a(facing); }
 }

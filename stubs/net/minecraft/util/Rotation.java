@@ -4,8 +4,6 @@ package net.minecraft.util;
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
 
-    public Rotation func_185830_a(Rotation other) { return values()[(ordinal() + other.ordinal()) & 3]; }
-
     public EnumFacing func_185831_a(EnumFacing facing) {
         if (!facing.isHorizontal()) return facing;
         switch (this) {
@@ -14,10 +12,5 @@ public enum Rotation {
             case COUNTERCLOCKWISE_90: return facing.func_176735_f();
             default: return facing;
         }
-    }
-
-    public int func_185833_a(int value, int steps) {
-        int quarter = steps / 4;
-        return (value + quarter * ordinal()) % steps;
     }
 }

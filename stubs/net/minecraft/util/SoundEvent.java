@@ -6,6 +6,5 @@ public class SoundEvent {
 
     public SoundEvent(ResourceLocation soundName) { this.soundName = soundName; }
 
-    public ResourceLocation func_187503_a() { return soundName; }
     @Override public String toString() { return soundName.toString(); }
 }

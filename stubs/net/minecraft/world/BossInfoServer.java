@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2 net.minecraft.world.BossInfoServer: a boss bar with the players who see it.
 package net.minecraft.world;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -21,6 +19,4 @@ public class BossInfoServer extends BossInfo {
     public void func_186760_a(EntityPlayerMP player) { players.add(player); }
     public void func_186761_b(EntityPlayerMP player) { players.remove(player); }
     public void func_186758_d(boolean visible) { this.visible = visible; }
-    public boolean isVisible() { return visible; }
-    public Collection<EntityPlayerMP> func_186757_c() { return Collections.unmodifiableSet(players); }
 }

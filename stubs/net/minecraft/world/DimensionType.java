@@ -24,15 +24,7 @@ public final class DimensionType {
         return new DimensionType(id, name, suffix, provider, keepLoaded);
     }
 
-    public int func_186068_a() { return id; }
-
-    public int getId() { return id; }
-
     public String func_186065_b() { return name; }
-
-    public String func_186067_c() { return suffix; }
-
-    public boolean shouldLoadSpawn() { return keepLoaded; }
 
     /** A new provider of this type. */
     public WorldProvider func_186070_d() {
@@ -41,12 +33,6 @@ public final class DimensionType {
         } catch (Exception e) {
             throw new IllegalStateException("Could not create new dimension", e);
         }
-    }
-
-    public static DimensionType func_186069_a(int id) {
-        DimensionType type = BY_ID.get(id);
-        if (type == null) throw new IllegalArgumentException("Invalid dimension id " + id);
-        return type;
     }
 
     @Override public String toString() { return name; }

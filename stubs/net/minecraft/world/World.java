@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -54,13 +53,10 @@ public abstract class World implements IBlockAccess {
     private final Set<Entity> members = Collections.newSetFromMap(new IdentityHashMap<Entity, Boolean>());
     private final Map<UUID, Entity> byUuid = new HashMap<UUID, Entity>();
     private long totalTime;
-    private long dayTime;
     private BlockPos spawn;
 
     private final IChunkProvider chunkProvider = new IChunkProvider() {
-        public Chunk func_186026_b(int x, int z) { return loaded.get(key(x, z)); }
         public Chunk func_186025_d(int x, int z) { return func_72964_e(x, z); }
-        public boolean func_191062_e(int x, int z) { return chunks.containsKey(key(x, z)); }
     };
 
     protected World(MinecraftServer server, int dimension, WorldProvider provider, boolean remote) {
@@ -93,10 +89,6 @@ public abstract class World implements IBlockAccess {
 
     public void func_82738_a(long time) { totalTime = time; }
 
-    public long func_72820_D() { return dayTime; }
-
-    public void func_72877_b(long time) { dayTime = time; }
-
     public EnumDifficulty func_175659_aa() { return server == null ? EnumDifficulty.NORMAL : server.difficulty; }
 
     public MinecraftServer func_73046_m() { return server; }
@@ -121,8 +113,6 @@ public abstract class World implements IBlockAccess {
         return spawn;
     }
 
-    public void func_175652_B(BlockPos pos) { spawn = pos; }
-
     public Biome func_180494_b(BlockPos pos) { return func_175726_f(pos).func_177411_a(pos); }
 
     // ---- chunks
@@ -139,8 +129,6 @@ public abstract class World implements IBlockAccess {
         return pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && loaded.containsKey(key(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4));
     }
 
-    public boolean func_175668_a(BlockPos pos, boolean allowEmpty) { return func_175667_e(pos); }
-
     public boolean func_175707_a(BlockPos from, BlockPos to) {
         if (to.func_177956_o() < 0 || from.func_177956_o() >= 256) return false;
         for (int x = from.func_177958_n() >> 4; x <= to.func_177958_n() >> 4; x++)
@@ -148,13 +136,6 @@ public abstract class World implements IBlockAccess {
                 if (!loaded.containsKey(key(x, z))) return false;
         return true;
     }
-
-    public boolean func_175697_a(BlockPos center, int radius) {
-        return func_175707_a(center.func_177982_a(-radius, -radius, -radius), center.func_177982_a(radius, radius, radius));
-    }
-
-    /** Host: the chunks loaded now. */
-    public Collection<Chunk> loadedChunks() { return Collections.unmodifiableCollection(loaded.values()); }
 
     private Chunk load(int x, int z) {
         long key = key(x, z);
@@ -252,8 +233,6 @@ public abstract class World implements IBlockAccess {
     }
 
     public boolean func_175656_a(BlockPos pos, IBlockState state) { return func_180501_a(pos, state, 3); }
-
-    public boolean func_175698_g(BlockPos pos) { return func_180501_a(pos, air(), 3); }
 
     public TileEntity func_175625_s(BlockPos pos) {
         if (func_189509_E(pos)) return null;
@@ -358,11 +337,6 @@ public abstract class World implements IBlockAccess {
         return null;
     }
 
-    public EntityPlayer func_72924_a(String name) {
-        for (EntityPlayer player : field_73010_i) if (player.func_70005_c_().equals(name)) return player;
-        return null;
-    }
-
     private static boolean notSpectating(Entity entity) {
         return !(entity instanceof EntityPlayer) || !((EntityPlayer) entity).func_175149_v();
     }
@@ -372,13 +346,6 @@ public abstract class World implements IBlockAccess {
         List<T> found = new ArrayList<T>();
         for (Entity entity : field_72996_f)
             if (type.isInstance(entity) && notSpectating(entity) && intersects(entity.func_174813_aQ(), box)) found.add((T) entity);
-        return found;
-    }
-
-    public List<Entity> func_72839_b(Entity except, AxisAlignedBB box) {
-        List<Entity> found = new ArrayList<Entity>();
-        for (Entity entity : field_72996_f)
-            if (entity != except && notSpectating(entity) && intersects(entity.func_174813_aQ(), box)) found.add(entity);
         return found;
     }
 
@@ -403,16 +370,11 @@ public abstract class World implements IBlockAccess {
 
     public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
 
-    public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
-
-    public void func_72960_a(Entity entity, byte state) {}
-
     // ---- ticking
 
     /** One server tick: time +1, chunks around players, every entity's onUpdate, dead ones removed. */
     public void tick() {
         totalTime++;
-        dayTime++;
         updateChunks();
         for (Entity entity : field_72996_f.toArray(new Entity[0]))
             if (members.contains(entity) && !entity.field_70128_L) entity.func_70071_h_();

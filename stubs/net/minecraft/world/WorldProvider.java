@@ -36,15 +36,9 @@ public abstract class WorldProvider {
         }
     }
 
-    public float[] func_177497_p() { return field_76573_f; }
-
     public abstract DimensionType func_186058_p();
 
     public IChunkGenerator func_186060_c() { return new ChunkGeneratorFlat(field_76579_a); }
-
-    public BiomeProvider func_177499_m() { return field_76578_c; }
-
-    public boolean func_191066_m() { return field_191067_f; }
 
     /** canCoordinateBeSpawn: grass at the surface there. */
     public boolean func_76566_a(int x, int z) {

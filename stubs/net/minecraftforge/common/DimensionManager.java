@@ -20,12 +20,6 @@ public class DimensionManager {
         dimensions.put(id, type);
     }
 
-    public static void unregisterDimension(int id) {
-        if (!dimensions.containsKey(id))
-            throw new IllegalArgumentException(String.format("Failed to unregister dimension for id %d; No provider registered", id));
-        dimensions.remove(id);
-    }
-
     public static boolean isDimensionRegistered(int dim) { return dimensions.containsKey(dim); }
 
     public static DimensionType getProviderType(int dim) {
@@ -39,8 +33,6 @@ public class DimensionManager {
         provider.setDimension(dim);
         return provider;
     }
-
-    public static Integer[] getStaticDimensionIDs() { return dimensions.keySet().toArray(new Integer[0]); }
 
     /** Creates the world of a registered dimension on the running server (nothing when unregistered or already there). */
     public static void initDimension(int dim) {
@@ -58,18 +50,6 @@ public class DimensionManager {
     public static WorldServer getWorld(int dim) {
         MinecraftServer server = MinecraftServer.current();
         return server == null ? null : server.func_71218_a(dim);
-    }
-
-    public static WorldServer[] getWorlds() {
-        MinecraftServer server = MinecraftServer.current();
-        return server == null ? new WorldServer[0] : server.worlds();
-    }
-
-    public static Integer[] getIDs() {
-        WorldServer[] worlds = getWorlds();
-        Integer[] ids = new Integer[worlds.length];
-        for (int i = 0; i < worlds.length; i++) ids[i] = worlds[i].field_73011_w.getDimension();
-        return ids;
     }
 
     /** Host: forget every registration except the overworld (a new mod load in the same process). */

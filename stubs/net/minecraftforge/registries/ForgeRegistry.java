@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 net.minecraftforge.registries.ForgeRegistry: keeps values by registry name and hands each to the game's own table.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,5 +41,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return null;
     }
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(values.keySet()); }
-    public Collection<V> getValuesCollection() { return Collections.unmodifiableCollection(values.values()); }
 }

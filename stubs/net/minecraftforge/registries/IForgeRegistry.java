@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 net.minecraftforge.registries.IForgeRegistry: a registry of named game objects.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -14,5 +13,4 @@ public interface IForgeRegistry<V> {
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);
     Set<ResourceLocation> getKeys();
-    Collection<V> getValuesCollection();
 }

@@ -14,21 +14,15 @@ public class Material {
     public static final Material field_151584_j = new Material("leaves", true, false, false);
     public static final Material field_151585_k = new Material("plants", false, false, false);
     public static final Material field_151582_l = new Material("vine", false, false, true);
-    public static final Material field_151583_m = new Material("sponge", true, false, false);
     public static final Material field_151580_n = new Material("cloth", true, false, false);
-    public static final Material field_151581_o = new Material("fire", false, false, true);
     public static final Material field_151595_p = new Material("sand", true, false, false);
     public static final Material field_151594_q = new Material("circuits", false, false, false);
-    public static final Material field_151593_r = new Material("carpet", false, false, false);
     public static final Material field_151592_s = new Material("glass", true, false, false);
     public static final Material field_151588_w = new Material("ice", true, false, false);
     public static final Material field_151598_x = new Material("packed_ice", true, false, false);
     public static final Material field_151597_y = new Material("snow", false, false, true);
     public static final Material field_151596_z = new Material("crafted_snow", true, false, false);
-    public static final Material field_151570_A = new Material("cactus", true, false, false);
     public static final Material field_151571_B = new Material("clay", true, false, false);
-    public static final Material field_151572_C = new Material("gourd", true, false, false);
-    public static final Material field_151567_E = new Material("portal", false, false, false);
 
     private final String name;
     private final boolean solid, liquid, replaceable;

@@ -12,6 +12,5 @@ public class PropertyDirection extends PropertyEnum<EnumFacing> {
 
     protected PropertyDirection(String name, Collection<EnumFacing> values) { super(name, EnumFacing.class, values); }
 
-    public static PropertyDirection func_177714_a(String name) { return func_177712_a(name, Arrays.asList(EnumFacing.values())); }
     public static PropertyDirection func_177712_a(String name, Collection<EnumFacing> values) { return new PropertyDirection(name, values); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,19 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
-import net.minecraft.world.World;
 
 public class BlockStateContainer {
     private final Block block;
@@ -42,10 +34,7 @@ public class BlockStateContainer {
         base = intern(values);
     }
 
-    public Block func_177622_c() { return block; }
-    public Collection<IProperty<?>> func_177623_d() { return Collections.unmodifiableCollection(properties.values()); }
     public IBlockState func_177621_b() { return base; }
-    @Nullable public IProperty<?> func_185920_a(String name) { return properties.get(name); }
 
     private StateImplementation intern(Map<IProperty<?>, Comparable<?>> values) {
         List<Object> key = new ArrayList<Object>(values.values());
@@ -65,8 +54,6 @@ public class BlockStateContainer {
 
         protected StateImplementation(Block block, Map<IProperty<?>, Comparable<?>> values) { this.block = block; this.values = values; }
 
-        @Override public Collection<IProperty<?>> func_177227_a() { return values.keySet(); }
-        @Override public Map<IProperty<?>, Comparable<?>> func_177228_b() { return values; }
         @Override public Block func_177230_c() { return block; }
 
         @Override public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
@@ -98,20 +85,9 @@ public class BlockStateContainer {
         }
 
         @Override public Material func_185904_a() { return block.func_149688_o(this); }
-        @Override public boolean func_185913_b() { return block.func_149730_j(this); }
         @Override public boolean func_185914_p() { return block.func_149662_c(this); }
-        @Override public boolean func_185917_h() { return block.func_149686_d(this); }
-        @Override public int func_185891_c() { return block.func_149717_k(this); }
-        @Override public int func_185906_d() { return block.func_149750_m(this); }
-        @Override public float func_185887_b(World world, BlockPos pos) { return block.func_176195_g(this, world, pos); }
         @Override public AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos) { return block.func_185496_a(this, world, pos); }
         @Override public AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos) { return block.func_180646_a(this, world, pos); }
-        @Override public void func_185908_a(World world, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> boxes, Entity entity, boolean actual) {
-            block.func_185477_a(this, world, pos, entityBox, boxes, entity, actual);
-        }
-        @Override public BlockFaceShape func_193401_d(IBlockAccess world, BlockPos pos, EnumFacing facing) { return block.func_193383_a(world, this, pos, facing); }
-        @Override public IBlockState func_185907_a(Rotation rotation) { return block.func_185499_a(this, rotation); }
-        @Override public IBlockState func_185902_a(Mirror mirror) { return block.func_185471_a(this, mirror); }
 
         @Override public String toString() {
             StringBuilder sb = new StringBuilder(String.valueOf(block.getRegistryName()));

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class FontRenderer {
-    public int field_78288_b = 9; // FONT_HEIGHT
     private final List<String> drawn;
 
     public FontRenderer(List<String> drawn) { this.drawn = drawn; }

@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class Gui {
-    protected float field_73735_i; // zLevel
 
     // drawRect: keeps {left, top, right, bottom, color} in the client's frame record.
     public static void func_73734_a(int left, int top, int right, int bottom, int color) {
@@ -20,10 +19,5 @@ public class Gui {
     // drawCenteredString
     public void func_73732_a(FontRenderer font, String text, int x, int y, int color) {
         font.func_175063_a(text, x - font.func_78256_a(text) / 2, y, color);
-    }
-
-    // drawString
-    public void func_73731_b(FontRenderer font, String text, int x, int y, int color) {
-        font.func_175063_a(text, x, y, color);
     }
 }

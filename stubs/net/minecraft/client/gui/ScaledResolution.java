@@ -18,5 +18,4 @@ public class ScaledResolution {
 
     public int func_78326_a() { return width; } // getScaledWidth
     public int func_78328_b() { return height; } // getScaledHeight
-    public int func_78325_e() { return scale; } // getScaleFactor
 }

@@ -10,7 +10,6 @@ public class ModelRenderer {
     public float field_78795_f, field_78796_g, field_78808_h; // rotateAngleX, Y, Z
     public boolean field_78809_i; // mirror
     public boolean field_78806_j = true; // showModel
-    public boolean field_78807_k; // isHidden
     public List<ModelBox> field_78804_l = new ArrayList<>(); // cubeList
     public List<ModelRenderer> field_78805_m = new ArrayList<>(); // childModels
     private int textureOffsetX, textureOffsetY;

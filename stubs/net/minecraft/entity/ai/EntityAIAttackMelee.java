@@ -13,7 +13,6 @@ public class EntityAIAttackMelee extends EntityAIBase {
     boolean field_75437_f;
     private int delayCounter;
     private double targetX, targetY, targetZ;
-    protected final int field_188493_g = 20;
 
     public EntityAIAttackMelee(EntityCreature creature, double speed, boolean useLongMemory) {
         this.field_75441_b = creature; this.field_75440_e = speed; this.field_75437_f = useLongMemory;

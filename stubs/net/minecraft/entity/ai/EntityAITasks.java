@@ -10,20 +10,8 @@ public class EntityAITasks {
     private final Set<EntityAITaskEntry> field_75780_b = new LinkedHashSet<EntityAITaskEntry>();
     private int tickCount;
     private final int tickRate = 3;
-    private int disabledControlFlags;
 
     public void func_75776_a(int priority, EntityAIBase task) { field_75782_a.add(new EntityAITaskEntry(priority, task)); }
-
-    public void func_85156_a(EntityAIBase task) {
-        for (Iterator<EntityAITaskEntry> it = field_75782_a.iterator(); it.hasNext();) {
-            EntityAITaskEntry entry = it.next();
-            if (entry.field_75733_a == task) {
-                if (entry.field_188524_c) { entry.field_188524_c = false; entry.field_75733_a.func_75251_c(); field_75780_b.remove(entry); }
-                it.remove();
-                return;
-            }
-        }
-    }
 
     // onUpdateTasks: every third tick starts/stops tasks by priority and mutex; otherwise only checks the running ones; then updates the running ones
     public void func_75774_a() {
@@ -54,15 +42,7 @@ public class EntityAITasks {
         for (EntityAITaskEntry entry : new LinkedHashSet<EntityAITaskEntry>(field_75780_b)) if (entry.field_188524_c) entry.field_75733_a.func_75246_d();
     }
 
-    // host: whether a task is running now
-    public boolean isRunning(EntityAIBase task) {
-        for (EntityAITaskEntry entry : field_75780_b) if (entry.field_75733_a == task) return true;
-        return false;
-    }
-
     private boolean canUse(EntityAITaskEntry entry) {
-        if (field_75780_b.isEmpty()) return (entry.field_75733_a.func_75247_h() & disabledControlFlags) == 0;
-        if ((entry.field_75733_a.func_75247_h() & disabledControlFlags) != 0) return false;
         for (EntityAITaskEntry other : field_75782_a) {
             if (other == entry || !field_75780_b.contains(other)) continue;
             if (entry.field_75731_b >= other.field_75731_b) {
@@ -71,9 +51,6 @@ public class EntityAITasks {
         }
         return true;
     }
-
-    public void func_188527_a(int flag) { disabledControlFlags |= flag; }
-    public void func_188526_b(int flag) { disabledControlFlags &= ~flag; }
 
     public class EntityAITaskEntry {
         public final EntityAIBase field_75733_a;

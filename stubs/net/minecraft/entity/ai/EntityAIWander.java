@@ -35,6 +35,4 @@ public class EntityAIWander extends EntityAIBase {
     @Override public boolean func_75253_b() { return !field_75457_a.func_70661_as().func_75500_f(); }
 
     @Override public void func_75249_e() { field_75457_a.func_70661_as().func_75492_a(field_75455_b, field_75456_c, field_75453_d, field_75454_e); }
-
-    public void func_179480_f() { field_179482_g = true; }
 }

@@ -14,7 +14,6 @@ public class EntityItem extends Entity {
     private int age;
     private int pickupDelay;
     private int health = 5;
-    public float field_70290_d;
 
     public EntityItem(World world) { super(world); func_70105_a(0.25F, 0.25F); }
 
@@ -35,9 +34,6 @@ public class EntityItem extends Entity {
     public void func_92058_a(ItemStack value) { stack = value == null ? ItemStack.field_190927_a : value; }
     public void func_174869_p() { pickupDelay = 10; }
     public void func_174867_a(int ticks) { pickupDelay = ticks; }
-    public void func_174868_q() { pickupDelay = 32767; }
-    public boolean func_174874_s() { return pickupDelay > 0; }
-    public int func_174872_o() { return age; }
 
     @Override public void func_70071_h_() {
         if (stack.func_190926_b()) { func_70106_y(); return; }

@@ -46,7 +46,6 @@ public class EntityVillager extends EntityAgeable {
     @Override protected boolean func_70692_ba() { return false; }
 
     public void func_70938_b(int value) { profession = value; }
-    public int func_70946_n() { return Math.floorMod(profession, 6); }
 
     // processInteract: a living grown villager takes a plain click (trading is not part of this host)
     @Override public boolean func_184645_a(EntityPlayer player, EnumHand hand) {

@@ -18,7 +18,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
     public Container field_71069_bz = new Container(field_71071_by.field_70462_a);
-    public Container field_71070_bA = field_71069_bz;
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     private final String name;
 

@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -129,11 +128,12 @@ public class EntityPlayerMP extends EntityPlayer {
         return hit;
     }
 
-    // breaks a block: BreakEvent first (a cancel keeps the block); survival players get its drops
+    // breaks a block: BreakEvent first (a cancel keeps the block); survival players get its drops and can't break unbreakable (hardness < 0) blocks
     public boolean breakBlock(BlockPos pos) {
         if (func_175149_v() || gameMode == 2 || func_110143_aJ() <= 0.0F) return false;
         IBlockState state = field_70170_p.func_180495_p(pos);
         if (state.func_185904_a() == Material.field_151579_a) return false;
+        if (!func_184812_l_() && state.func_177230_c().func_176195_g(state, field_70170_p, pos) < 0.0F) return false;
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(field_70170_p, pos, state, this))) return false;
         field_70170_p.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
         if (!func_184812_l_()) state.func_177230_c().func_176226_b(field_70170_p, pos, state, 0);

@@ -18,7 +18,6 @@ public class InventoryPlayer {
     public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
 
     public ItemStack func_70448_g() { return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
-    public static int func_70451_h() { return 9; }
     public int func_70302_i_() { return 41; }
     public int func_70297_j_() { return 64; }
     public void func_70296_d() { ++timesChanged; }

@@ -10,7 +10,6 @@ public interface IRecipe {
     /** Host: whether the 3x3 grid (row by row, 9 stacks, empty slots as ItemStack.EMPTY) makes this recipe. */
     boolean matches(ItemStack[] grid);
     ItemStack func_77571_b();
-    boolean func_194133_a(int width, int height);
     @Nullable ResourceLocation getRegistryName();
     IRecipe setRegistryName(ResourceLocation name);
 }

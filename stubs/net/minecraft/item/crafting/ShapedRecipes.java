@@ -65,15 +65,10 @@ public class ShapedRecipes implements IRecipe {
         }
     }
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public String func_193358_e() { return group; }
     /** Host: the item required in cell (x, y) of the pattern, or null for an empty cell. */
     public Item ingredient(int x, int y) { return items[y * width + x]; }
 
     @Override public ItemStack func_77571_b() { return output; }
-    public ItemStack func_77572_b() { return output.func_77946_l(); }
-    @Override public boolean func_194133_a(int w, int h) { return w >= width && h >= height; }
 
     /** Matches anywhere in the grid, also mirrored left to right, as Minecraft does. */
     @Override public boolean matches(ItemStack[] grid) {

@@ -43,7 +43,4 @@ public class EntityDataManager {
             dirty = true;
         }
     }
-
-    public boolean func_187223_a() { return dirty; }
-    public void func_187217_b(DataParameter<?> key) { dirty = true; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.server.management;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -27,21 +26,6 @@ public class PlayerList {
         for (EntityPlayerMP player : players) if (player.func_70005_c_().equalsIgnoreCase(name)) return player;
         return null;
     }
-
-    public EntityPlayerMP func_177451_a(UUID uuid) {
-        for (EntityPlayerMP player : players) if (player.func_110124_au().equals(uuid)) return player;
-        return null;
-    }
-
-    public int func_72394_k() { return players.size(); }
-
-    public String[] func_72369_d() {
-        String[] names = new String[players.size()];
-        for (int i = 0; i < names.length; i++) names[i] = players.get(i).func_70005_c_();
-        return names;
-    }
-
-    public void func_72395_o() { for (EntityPlayerMP player : new ArrayList<EntityPlayerMP>(players)) server.savePlayer(player); }
 
     // host: kept by MinecraftServer login / logout / respawn
     public void add(EntityPlayerMP player) { players.add(player); }

@@ -25,7 +25,6 @@ public class AxisAlignedBB {
         return new AxisAlignedBB(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
     }
     public AxisAlignedBB func_186662_g(double v) { return func_72314_b(v, v, v); }
-    public AxisAlignedBB func_186664_h(double v) { return func_72314_b(-v, -v, -v); }
 
     /** Stretches toward the sign of each amount (a moving box's swept volume). */
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
@@ -36,20 +35,11 @@ public class AxisAlignedBB {
         return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
     }
 
-    public AxisAlignedBB func_111270_a(AxisAlignedBB o) {
-        return new AxisAlignedBB(Math.min(field_72340_a, o.field_72340_a), Math.min(field_72338_b, o.field_72338_b), Math.min(field_72339_c, o.field_72339_c),
-                Math.max(field_72336_d, o.field_72336_d), Math.max(field_72337_e, o.field_72337_e), Math.max(field_72334_f, o.field_72334_f));
-    }
-
     public boolean func_186668_a(double x1, double y1, double z1, double x2, double y2, double z2) {
         return field_72340_a < x2 && field_72336_d > x1 && field_72338_b < y2 && field_72337_e > y1 && field_72339_c < z2 && field_72334_f > z1;
     }
     public boolean func_72326_a(AxisAlignedBB o) {
         return func_186668_a(o.field_72340_a, o.field_72338_b, o.field_72339_c, o.field_72336_d, o.field_72337_e, o.field_72334_f);
-    }
-    public boolean func_72318_a(Vec3d v) {
-        return v.field_72450_a > field_72340_a && v.field_72450_a < field_72336_d && v.field_72448_b > field_72338_b
-                && v.field_72448_b < field_72337_e && v.field_72449_c > field_72339_c && v.field_72449_c < field_72334_f;
     }
 
     /** How far the box {@code other} may move by {@code offset} on X before touching this box. */
@@ -74,11 +64,6 @@ public class AxisAlignedBB {
         if (offset < 0 && other.field_72339_c >= field_72334_f) return Math.max(offset, field_72334_f - other.field_72339_c);
         return offset;
     }
-
-    public Vec3d func_189972_c() {
-        return new Vec3d((field_72340_a + field_72336_d) / 2, (field_72338_b + field_72337_e) / 2, (field_72339_c + field_72334_f) / 2);
-    }
-    public double func_72320_b() { return ((field_72336_d - field_72340_a) + (field_72337_e - field_72338_b) + (field_72334_f - field_72339_c)) / 3.0D; }
 
     @Override public boolean equals(Object o) {
         if (!(o instanceof AxisAlignedBB)) return false;

@@ -2,7 +2,6 @@
 package net.minecraft.util.math;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i field_177959_e = new Vec3i(0, 0, 0);
     private final int x, y, z;
 
     public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
@@ -16,12 +15,7 @@ public class Vec3i implements Comparable<Vec3i> {
         double dx = x - px, dy = y - py, dz = z - pz;
         return dx * dx + dy * dy + dz * dz;
     }
-    public double func_177957_d(double px, double py, double pz) {
-        double dx = x + 0.5D - px, dy = y + 0.5D - py, dz = z + 0.5D - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
     public double func_177951_i(Vec3i to) { return func_177954_c(to.x, to.y, to.z); }
-    public double func_185332_f(int px, int py, int pz) { return Math.sqrt(func_177954_c(px, py, pz)); }
 
     @Override public boolean equals(Object o) {
         if (this == o) return true;

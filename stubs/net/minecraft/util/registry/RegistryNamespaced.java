@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class RegistryNamespaced<K, V> implements Iterable<V> {
     private final Map<K, V> byName = new LinkedHashMap<K, V>();
@@ -48,10 +47,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
     }
 
     public V func_82594_a(K key) { boot(); return byName.get(key); }
-    public K func_177774_c(V value) { boot(); return names.get(value); }
     public int func_148757_b(V value) { boot(); Integer id = ids.get(value); return id == null ? -1 : id; }
-    public V func_148754_a(int id) { boot(); return byId.get(id); }
-    public boolean func_148741_d(K key) { boot(); return byName.containsKey(key); }
-    public Set<K> func_148742_b() { boot(); return Collections.unmodifiableSet(byName.keySet()); }
     @Override public Iterator<V> iterator() { boot(); return Collections.unmodifiableList(values).iterator(); }
 }

@@ -23,9 +23,6 @@ public class TextComponentTranslation extends TextComponentBase {
 
     public TextComponentTranslation(String key, Object... args) { this.key = key; this.args = args; }
 
-    public String func_150268_i() { return key; } // getKey
-    public Object[] func_150271_j() { return args; } // getFormatArgs
-
     public String func_150261_e() {
         String pattern = LANG.getOrDefault(key, key);
         Matcher m = ARG.matcher(pattern);

@@ -13,7 +13,6 @@ public enum TextFormatting {
 
     TextFormatting(char code) { this.code = code; }
 
-    public boolean func_96302_c() { return ordinal() < 16; } // isColor
     @Override public String toString() { return "\u00a7" + code; }
     public static String func_110646_a(String text) { return text == null ? null : CODES.matcher(text).replaceAll(""); } // getTextWithoutFormattingCodes
 }

@@ -14,8 +14,6 @@ public class Biome {
         BY_ID[id] = this;
     }
 
-    public String func_185359_l() { return name; }
-
     public static int func_185362_a(Biome biome) { return biome.id; }
 
     public static Biome func_150568_d(int id) { return id >= 0 && id < BY_ID.length ? BY_ID[id] : null; }

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft 1.12.2 net.minecraft.world.biome.BiomeProvider: which biome lies at a position.
+// Stand-in for Minecraft 1.12.2 net.minecraft.world.biome.BiomeProvider: a world provider's biome source (the chunks keep the biomes).
 package net.minecraft.world.biome;
 
-import net.minecraft.init.Biomes;
-import net.minecraft.util.math.BlockPos;
-
 public class BiomeProvider {
-    public Biome func_180631_a(BlockPos pos) { return Biomes.field_76772_c; }
 }

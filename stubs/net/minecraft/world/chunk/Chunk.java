@@ -83,13 +83,7 @@ public class Chunk {
     /** The first y above the highest solid or liquid block of the column. */
     public int func_76611_b(int x, int z) { return heights[(z & 15) << 4 | x & 15]; }
 
-    public int func_177433_f(BlockPos pos) { return func_76611_b(pos.func_177958_n(), pos.func_177952_p()); }
-
-    public boolean func_177410_o() { return loaded; }
-
     public void func_177417_c(boolean loaded) { this.loaded = loaded; }
-
-    public World func_177412_p() { return world; }
 
     /** The tile entity at pos, created when the block there has one and none exists yet. */
     public TileEntity tileAt(BlockPos pos, boolean create) {

@@ -2,20 +2,12 @@
 package net.minecraft.world.chunk;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.init.Blocks;
 
 public class ChunkPrimer {
     // 16 sections of 16x16x16, allocated when first written; null entries are air.
     final IBlockState[][] sections = new IBlockState[16][];
 
     static int index(int x, int y, int z) { return (y & 15) << 8 | z << 4 | x; }
-
-    public IBlockState func_177856_a(int x, int y, int z) {
-        if (x < 0 || x > 15 || z < 0 || z > 15 || y < 0 || y > 255) return Blocks.field_150350_a.func_176223_P();
-        IBlockState[] section = sections[y >> 4];
-        IBlockState state = section == null ? null : section[index(x, y, z)];
-        return state == null ? Blocks.field_150350_a.func_176223_P() : state;
-    }
 
     public void func_177855_a(int x, int y, int z, IBlockState state) {
         if (x < 0 || x > 15 || z < 0 || z > 15 || y < 0 || y > 255) return;

@@ -20,7 +20,6 @@ public class RenderGameOverlayEvent extends Event {
         this.partialTicks = partialTicks; this.resolution = resolution; this.type = type;
     }
 
-    public float getPartialTicks() { return partialTicks; }
     public ScaledResolution getResolution() { return resolution; }
     public ElementType getType() { return type; }
 

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2 net.minecraft.entity.ai.attributes.ModifiableAttributeInstance: base value plus modifiers.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,8 +15,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     public IAttribute func_111123_a() { return attribute; }
     public double func_111125_b() { return baseValue; }
     public void func_111128_a(double value) { baseValue = value; }
-    public Collection<AttributeModifier> func_111122_c() { return new ArrayList<AttributeModifier>(modifiers.values()); }
-    public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
 
     public void func_111121_a(AttributeModifier modifier) {
         if (modifiers.containsKey(modifier.func_111167_a())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");

@@ -14,6 +14,5 @@ public class RangedAttribute implements IAttribute {
     public String func_111108_a() { return name; }
     public double func_111110_b() { return defaultValue; }
     public double func_111109_a(double value) { return Math.max(minimumValue, Math.min(maximumValue, value)); }
-    public IAttribute func_180372_d() { return parent; }
     @Override public String toString() { return name; }
 }

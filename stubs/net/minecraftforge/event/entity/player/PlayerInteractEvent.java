@@ -30,7 +30,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     public EnumHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntityPlayer().func_184586_b(hand); }
     public BlockPos getPos() { return pos; }
-    @Nullable public EnumFacing getFace() { return face; }
     public World getWorld() { return getEntityPlayer().field_70170_p; }
     public EnumActionResult getCancellationResult() { return cancellationResult; }
     public void setCancellationResult(EnumActionResult result) { this.cancellationResult = result; }

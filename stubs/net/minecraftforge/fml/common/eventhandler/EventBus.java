@@ -46,12 +46,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(l -> l.info.priority())); // stable: registration order within a priority
     }
 
-    public synchronized void unregister(Object target) {
-        if (registered.remove(target) == null) return;
-        boolean statics = target instanceof Class;
-        listeners.removeIf(l -> statics ? l.owner == null && l.method.getDeclaringClass() == target : l.owner == target);
-    }
-
     // Returns true when the event was canceled.
     public boolean post(Event event) {
         List<Listener> snapshot;

@@ -11,8 +11,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this.variant = variant.toLowerCase(java.util.Locale.ROOT);
     }
 
-    public String func_177518_c() { return variant; } // getVariant
-
     @Override public String toString() { return super.toString() + "#" + variant; }
     @Override public boolean equals(Object o) { return o instanceof ModelResourceLocation && super.equals(o) && variant.equals(((ModelResourceLocation) o).variant); }
     @Override public int hashCode() { return 31 * super.hashCode() + variant.hashCode(); }
