@@ -71,9 +71,9 @@ public final class RealmJourney {
         }
         if (world == null) return false;
         // Realms 0 and 1 have fixed arrivals. Other realms use x 0 for entries 1 and 2 and x 640
-        // otherwise. Realm 2 and entries 1 and 2 use y 82. Otherwise y is the terrain height
-        // sampled at x 640, plus one.
-        BlockPos arrival = realm < 2 ? Realms.arrival(realm) : new BlockPos(!recall && entry != 0 ? 0 : 640, realm == 2 ? 82 : (recall || entry == 0 ? Landscape.natural(realm, 640, 0, world.func_72905_C()) + 1 : 82), -4);
+        // otherwise. Realm 2 and entries 1 and 2 use y 82. Otherwise y is the generated terrain
+        // height of the arrival column (640, -4), plus one.
+        BlockPos arrival = realm < 2 ? Realms.arrival(realm) : new BlockPos(!recall && entry != 0 ? 0 : 640, realm == 2 ? 82 : (recall || entry == 0 ? Landscape.height(realm, 640, -4, world.func_72905_C(), SettlementPlan.near(realm, 640, -4, world.func_72905_C()), TrialPlan.near(realm, world.func_72905_C(), 640, -4)) + 1 : 82), -4);
         arrival = Travel.safe(world, arrival);
         if (arrival == null) return false;
         int oldDimension = player.field_71093_bK;

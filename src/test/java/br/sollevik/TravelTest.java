@@ -2,12 +2,15 @@ package br.sollevik;
 
 import static org.junit.Assert.*;
 
+import java.io.IOException;
+
 import br.exonpcs.Factions;
 
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.Loader;
 
 import org.junit.Test;
 
@@ -111,5 +114,16 @@ public class TravelTest extends HostFixture {
         assertEquals(Realms.dimension(2), player.field_71093_bK);
         assertSafe();
         assertEquals(0, Progress.get(player).func_74762_e("returnDim"));
+    }
+
+    /** On seed 7 a road runs below the Fogo plaza through the arrival column (640, -4). */
+    @Test public void adminFogoLandsInTheCityOnSeed7() throws IOException {
+        Loader.stopServer(server);
+        server = Loader.startServer(FOLDER.newFolder(), 7L);
+        player = server.login("Jogador", 4);
+        command("/panteao fogo");
+        assertEquals(Realms.dimension(5), player.field_71093_bK);
+        assertTrue(player.func_180425_c().func_177954_c(640, player.func_180425_c().func_177956_o(), -4) <= 1);
+        assertSafe();
     }
 }
