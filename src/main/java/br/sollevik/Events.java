@@ -211,8 +211,8 @@ public final class Events {
                 EntityLiving mob = role == 0 ? new EntityEnvoy(world) : FactionApi.resident(world, role == 1 ? 0 : 2,
                         world.func_72905_C() + town * 397 + role, Factions.id(earth ? 1 : 0, town),
                         earth ? "terra" : "vento", earth ? Settings.earthRank : Settings.windRank, 0, pos, key);
-                if (role == 0) ((EntityEnvoy) mob).initialize(town, key, true);
                 mob.func_70107_b(pos.func_177958_n() + 0.5, 82, pos.func_177952_p() + 0.5);
+                if (role == 0) ((EntityEnvoy) mob).initialize(town, key, true);
                 // On a collision or a refused spawn the key stays unflagged, and the slot is
                 // retried on the next pass.
                 if (!world.func_184144_a(mob, mob.func_174813_aQ()).isEmpty() || !world.func_72838_d(mob)) continue;
@@ -244,9 +244,9 @@ public final class Events {
                 for (int index = 0; index < 2; index++) {
                     String key = group + "_" + type + "_" + index;
                     if (state.state.func_74767_n(key)) continue;
-                    // Columns at x -10, -7 and -4 (cow, sheep, chicken), rows at z 16 and 18, each
-                    // on grass.
-                    BlockPos pos = center.func_177982_a(-10 + type * 3, 0, 16 + index * 2);
+                    // Columns at x -10, -8 and -6 (cow, sheep, chicken), beside the field, rows at
+                    // z 16 and 18, each on grass.
+                    BlockPos pos = center.func_177982_a(-10 + type * 2, 0, 16 + index * 2);
                     if (!world.func_175623_d(pos) || !world.func_175623_d(pos.func_177984_a()) ||
                             world.func_180495_p(pos.func_177977_b()).func_177230_c() != Blocks.field_150349_c) {
                         full = false;

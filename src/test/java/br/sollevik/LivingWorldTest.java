@@ -9,6 +9,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityAnimal;
+import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -46,7 +47,12 @@ public class LivingWorldTest extends HostFixture {
     @Test public void windTicksSpawnTownAndCreatures() {
         command("/panteao vento");
         tick(100);
-        assertNotNull(find(EntityEnvoy.class));
+        // The envoy is homed at its town spot, and the pen beside the field holds two chickens.
+        BlockPos town = new BlockPos(WindTerrain.SITES[1][0], 82, WindTerrain.SITES[1][1]);
+        assertEquals(town.func_177982_a(0, 0, 3), find(EntityEnvoy.class).func_180486_cf());
+        int chickens = 0;
+        for (Entity e : player.field_70170_p.field_72996_f) if (e instanceof EntityChicken && e.func_180425_c().func_177951_i(town) < 900) chickens++;
+        assertEquals(2, chickens);
         assertNotNull(find(EntityDefender.class));
         assertTrue(CampaignWorld.get(player.field_70170_p).state.func_74767_n("envoy_v2_1"));
         // Ecology every 600 ticks and patrols every 1200 add creatures that are not kept like the town's.
