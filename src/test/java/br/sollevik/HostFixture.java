@@ -12,6 +12,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.Loader;
 
 import org.junit.After;
@@ -60,6 +61,16 @@ public abstract class HostFixture {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Places the station beside the player, right-clicks it and waits out the action cooldown. */
+    protected BlockPos openStation(net.minecraft.block.Block station) {
+        BlockPos pos = player.func_180425_c().func_177982_a(2, 0, 0);
+        player.field_70170_p.func_175656_a(pos, station.func_176223_P());
+        player.rightClickBlock(pos, net.minecraft.util.EnumHand.MAIN_HAND);
+        settle();
+        tick(10);
+        return pos;
     }
 
     /** Right-clicks an entity with the main hand, as a player does. */

@@ -24,15 +24,6 @@ import org.junit.Test;
 public class ResearchTest extends HostFixture {
     private static final String REFUSED = "[Panteão] Ação indisponível: confira materiais, reputação, nível e espaço no inventário.";
 
-    /** Places a research table next to the player and right-clicks it. */
-    private void openTable() {
-        BlockPos pos = player.func_180425_c().func_177982_a(2, 0, 0);
-        player.field_70170_p.func_175656_a(pos, Content.RESEARCH.func_176223_P());
-        player.rightClickBlock(pos, EnumHand.MAIN_HAND);
-        settle();
-        tick(10);
-    }
-
     /** Kills gale beasts next to the player with the player's own hits. */
     private void hunt(int kills) {
         for (int i = 0; i < kills; i++) {
@@ -48,7 +39,7 @@ public class ResearchTest extends HostFixture {
     private void fill() { for (int i = 0; i < 36; i++) give(Item.func_150898_a(Blocks.field_150346_d), 64); }
 
     @Test public void researchFromAcceptToWindKey() throws Exception {
-        openTable();
+        openStation(Content.RESEARCH);
         assertEquals("PESQUISA DA GUERRA", view().func_74779_i("title"));
         act(1);
         give(Items.field_151042_j, 4); give(Items.field_151121_aF, 4);
@@ -81,7 +72,7 @@ public class ResearchTest extends HostFixture {
     }
 
     @Test public void refusedActionLeavesInventory() throws Exception {
-        openTable();
+        openStation(Content.RESEARCH);
         tick(10); act(302);   // no research yet
         assertEquals(REFUSED, lastMessage());
         act(1);
@@ -97,7 +88,7 @@ public class ResearchTest extends HostFixture {
     }
 
     @Test public void fullInventoryRefusesGift() throws Exception {
-        openTable();
+        openStation(Content.RESEARCH);
         act(1);
         hunt(8);
         fill();
@@ -118,7 +109,7 @@ public class ResearchTest extends HostFixture {
     @Test public void huntKillsCountAfterAcceptAndCap() throws Exception {
         hunt(1);
         assertEquals(0, Progress.get(player).func_74762_e("huntKills"));
-        openTable();
+        openStation(Content.RESEARCH);
         act(1);
         EntityGaleBeast fallen = new EntityGaleBeast(player.field_70170_p);
         player.field_70170_p.func_72838_d(fallen);

@@ -7,7 +7,6 @@ import java.io.IOException;
 import br.exonpcs.Factions;
 
 import net.minecraft.entity.passive.EntityPig;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
@@ -18,16 +17,6 @@ import org.junit.Test;
 public class TravelTest extends HostFixture {
     private static final String REFUSED = "[Panteão] Ação indisponível: confira materiais, reputação, nível e espaço no inventário.";
     private static final String NO_RETURN = "Retorno indisponível; aguarde cinco segundos após a travessia. Verifique um local seguro na origem.";
-
-    /** Places a portal pedestal next to the player and opens it. */
-    private BlockPos openPortal() {
-        BlockPos pos = player.func_180425_c().func_177982_a(2, 0, 0);
-        player.field_70170_p.func_175656_a(pos, Content.PORTAL.func_176223_P());
-        player.rightClickBlock(pos, EnumHand.MAIN_HAND);
-        settle();
-        tick(10);
-        return pos;
-    }
 
     private void assertSafe() {
         World world = player.field_70170_p;
@@ -41,14 +30,14 @@ public class TravelTest extends HostFixture {
         for (int realm = 0; realm < 12; realm++) {
             give(RealmContent.KEYS[realm], 1);
             tick(100);
-            BlockPos portal = openPortal();
+            BlockPos portal = openStation(Content.PORTAL);
             assertEquals("PASSAGEM PLANAR", view().func_74779_i("title"));
             act(200 + realm * 3 + 1);
             assertEquals(Realms.NAMES[realm], Realms.dimension(realm), player.field_71093_bK);
             assertSafe();
             assertEquals(1, Transactions.count(player, RealmContent.KEYS[realm]));
             assertTrue(RealmJourney.state(player, realm).func_74767_n("visited"));
-            openPortal();
+            openStation(Content.PORTAL);
             assertEquals(1, view().func_150295_c("options", 10).func_74745_c());
             tick(100);
             act(5);
@@ -60,7 +49,7 @@ public class TravelTest extends HostFixture {
     @Test public void entryGates() throws Exception {
         give(RealmContent.KEYS[2], 1);
         give(RealmContent.KEYS[3], 1);
-        openPortal();
+        openStation(Content.PORTAL);
         act(207);             // no research
         assertEquals(REFUSED, lastMessage());
         Progress.get(player).func_74757_a("pesquisa", true);
@@ -93,7 +82,7 @@ public class TravelTest extends HostFixture {
         assertEquals(new BlockPos(2, 65, 0), player.func_180425_c());
         Factions.set(player, Factions.id(2, 0), 0);
         tick(100);
-        openPortal();
+        openStation(Content.PORTAL);
         act(206);             // peace: invitation and no hostility
         assertEquals(Realms.dimension(2), player.field_71093_bK);
     }

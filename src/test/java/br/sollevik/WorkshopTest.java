@@ -4,25 +4,12 @@ import static org.junit.Assert.*;
 
 import br.exomod.events.ExoEvents;
 
-import net.minecraft.block.Block;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
-import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.BlockPos;
 
 import org.junit.Test;
 
 public class WorkshopTest extends HostFixture {
-    /** Places the station beside the player, right-clicks it and waits out the action cooldown. */
-    private BlockPos openStation(Block station) {
-        BlockPos pos = player.func_180425_c().func_177982_a(2, 0, 0);
-        player.field_70170_p.func_175656_a(pos, station.func_176223_P());
-        player.rightClickBlock(pos, EnumHand.MAIN_HAND);
-        settle();
-        tick(10);
-        return pos;
-    }
-
     @Test public void forgeCraftsTemperedIronAndRaisesPractice() {
         give(Items.field_151042_j, 3);
         give(Items.field_151044_h, 1);
