@@ -59,7 +59,7 @@ public final class FactionActions {
             player.func_145747_a(new TextComponentString(faction.name + ": reparação aceita, reputação 0."));
             return true;
         }
-        NBTTagCompound days = helpDays(player);
+        NBTTagCompound days = Factions.store(player, "exoFactionHelp");
         long day = player.field_70170_p.func_82737_E() / 24000L + 1L;
         if (reputation < 0 || days.func_74763_f(faction.id) == day) return false;
         int s = slot(citizen);
@@ -71,13 +71,5 @@ public final class FactionActions {
         Factions.change(player, faction.id, 5);
         player.func_145747_a(new TextComponentString(faction.name + ": reputação +5 (" + Factions.reputation(player, faction.id) + ")."));
         return true;
-    }
-
-    private static NBTTagCompound helpDays(EntityPlayer player) {
-        NBTTagCompound persisted = player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
-        player.getEntityData().func_74782_a(EntityPlayer.PERSISTED_NBT_TAG, persisted);
-        NBTTagCompound days = persisted.func_74775_l("exoFactionHelp");
-        persisted.func_74782_a("exoFactionHelp", days);
-        return days;
     }
 }

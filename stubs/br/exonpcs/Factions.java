@@ -46,20 +46,20 @@ public final class Factions {
 
     public static Definition get(String id) { return id == null ? null : CATALOGUE.get(id); }
 
-    // Reputation lives in the player's persisted data, so it survives death and restarts.
-    private static NBTTagCompound store(EntityPlayer player) {
+    // Reputation and help days live in the player's persisted data, so they survive death and restarts.
+    static NBTTagCompound store(EntityPlayer player, String name) {
         NBTTagCompound persisted = player.getEntityData().func_74775_l(EntityPlayer.PERSISTED_NBT_TAG);
         player.getEntityData().func_74782_a(EntityPlayer.PERSISTED_NBT_TAG, persisted);
-        NBTTagCompound store = persisted.func_74775_l("exoFactions");
-        persisted.func_74782_a("exoFactions", store);
+        NBTTagCompound store = persisted.func_74775_l(name);
+        persisted.func_74782_a(name, store);
         return store;
     }
 
-    public static int reputation(EntityPlayer player, String faction) { return store(player).func_74762_e(faction); }
+    public static int reputation(EntityPlayer player, String faction) { return store(player, "exoFactions").func_74762_e(faction); }
 
     /** Sets the reputation, clamped to -100..100. */
     public static void set(EntityPlayer player, String faction, int value) {
-        store(player).func_74768_a(faction, Math.max(-100, Math.min(100, value)));
+        store(player, "exoFactions").func_74768_a(faction, Math.max(-100, Math.min(100, value)));
     }
 
     public static void change(EntityPlayer player, String faction, int delta) { set(player, faction, reputation(player, faction) + delta); }
