@@ -135,18 +135,18 @@ public final class Architecture {
             }
         }
         if (variant == 2 || variant == 4) {
+            if (variant == 2) {
+                // Runs before the ladder loop and opens the upper floor at the ladder's column,
+                // so the ladder then runs through that floor.
+                w.put(wide - 1, 6, 0, Blocks.field_150350_a);
+                w.put(-wide + 1, 7, deep - 1, Blocks.field_150342_X);
+            }
             for (int y = 1; y <= height + 1; y++) {
                 // The ladder's facing steps with turn in the same order as the rotation, so it
                 // keeps the same orientation against the rotated wall.
                 w.state(wide - 1, y, 0, Blocks.field_150468_ap.func_176223_P()
                     .func_177226_a(BlockLadder.field_176382_a, turn == 0 ? EnumFacing.WEST
                     : turn == 1 ? EnumFacing.NORTH : turn == 2 ? EnumFacing.EAST : EnumFacing.SOUTH));
-            }
-            if (variant == 2) {
-                // Runs after the ladder loop and overwrites the ladder block at the upper-floor
-                // level with air, leaving that floor open.
-                w.put(wide - 1, 6, 0, Blocks.field_150350_a);
-                w.put(-wide + 1, 7, deep - 1, Blocks.field_150342_X);
             }
         }
         if (variant == 3) {
@@ -200,8 +200,9 @@ public final class Architecture {
                 for (int i = 0; i < plan.buildings(); i++) {
                     BlockPos site = plan.home(i);
                     // Skips paving within 7 of any site, which covers a house's walls and roof
-                    // overhang out to ±7.
-                    if (Math.abs(wx - site.func_177958_n()) < 8 && Math.abs(wz - site.func_177952_p()) < 8) {
+                    // overhang out to ±7, and within the castle's walls at ±10 along x and ±8 along z.
+                    boolean castle = plan.type == 2 && i == 0;
+                    if (Math.abs(wx - site.func_177958_n()) < (castle ? 11 : 8) && Math.abs(wz - site.func_177952_p()) < (castle ? 9 : 8)) {
                         occupied = true;
                     }
                 }

@@ -79,4 +79,27 @@ public class WorldGenTest extends HostFixture {
         assertTrue(water.func_175623_d(new BlockPos(0, 90, 0)));
         assertEquals(Blocks.field_150355_j, at(water, new BlockPos(200, 100, -200)));
     }
+
+    /** A settlement's paths stop at the castle's walls; a tall house keeps its ladder through the upper floor. */
+    @Test public void settlementBuildingsStandWhole() {
+        WorldServer nature = world(3);
+        SettlementPlan fort = null, tall = null;
+        int tallSlot = 0;
+        for (int gx = -2; gx <= 2; gx++) for (int gz = -2; gz <= 2; gz++) {
+            SettlementPlan plan = new SettlementPlan(3, gx, gz, SEED);
+            if (Math.hypot(plan.x, plan.z) <= 480) continue;
+            if (fort == null && plan.type == 2) fort = plan;
+            for (int i = plan.type == 2 ? 1 : 0; tall == null && i < plan.buildings(); i++)
+                if (Math.floorMod((int) (plan.seed + i * 5), 7) == 2) { tall = plan; tallSlot = i; }
+        }
+        BlockPos castle = fort.home(0);
+        for (int x = -10; x <= 10; x++) for (int z = -8; z <= 8; z++) {
+            if (Math.abs(x) != 10 && Math.abs(z) != 8 || z == -8 && Math.abs(x) <= 2) continue;
+            for (int y = 0; y < 3; y++) assertFalse(x + "," + z, nature.func_175623_d(castle.func_177982_a(x, y, z)));
+        }
+        BlockPos house = tall.home(tallSlot);
+        int turn = Math.floorMod((int) (tall.seed >>> 8) + tallSlot, 4);
+        BlockPos ladder = house.func_177982_a(turn == 0 ? 5 : turn == 2 ? -5 : 0, 5, turn == 1 ? 5 : turn == 3 ? -5 : 0);
+        for (int y = -4; y <= 1; y++) assertEquals("" + y, Blocks.field_150468_ap, at(nature, ladder.func_177981_b(y)));
+    }
 }
