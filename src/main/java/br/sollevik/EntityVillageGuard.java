@@ -151,6 +151,14 @@ public final class EntityVillageGuard extends EntityVillager {
         func_96094_a("Guarda — " + faction());
     }
 
+    /**
+     * Skips the villager's nearest-village update, which would replace or detach the home set in
+     * initialize.
+     */
+    @Override
+    protected void func_70619_bc() {
+    }
+
     @Override
     public void func_70636_d() {
         super.func_70636_d();
@@ -160,7 +168,7 @@ public final class EntityVillageGuard extends EntityVillager {
         }
         // Drops a target that stopped qualifying, such as a player whose reputation recovered or
         // one who left the 28-block zone.
-        if (!enemy(func_70638_az())) {
+        if (func_70638_az() != null && !enemy(func_70638_az())) {
             func_70624_b(null);
             func_70661_as().func_75499_g();
         }

@@ -133,6 +133,10 @@ public class LivingWorldTest extends HostFixture {
         guard.func_70634_a(home.func_177958_n() + 40.5, home.func_177956_o(), home.func_177952_p() + 0.5);
         tick(20);
         assertEquals(home, guard.func_180425_c());
+        // With no target, the once-a-second check leaves a walk under way.
+        guard.func_70661_as().func_75492_a(home.func_177958_n() + 12.5, home.func_177956_o(), home.func_177952_p() + 0.5, 1.0);
+        tick(20);
+        assertFalse(guard.func_70661_as().func_75500_f());
     }
 
     @Test public void emeraldOreInRealmGivesTwoDust() {
