@@ -282,7 +282,7 @@ public final class Events {
         for (Entity entity : world.field_72996_f) {
             if (!entity.func_70089_S()) continue;
             if (entity instanceof EntityAnimal) animals++;
-            if (entity instanceof EntityWindSpirit || entity instanceof EntityGaleBeast) elementals++;
+            if (entity instanceof EntityWindSpirit || entity instanceof EntityGaleBeast || entity instanceof EntityStoneBeast) elementals++;
         }
         boolean natural = animals < Settings.maxAnimals;
         boolean creature = elementals < Settings.maxElementals && world.func_175659_aa() != EnumDifficulty.PEACEFUL;
