@@ -349,21 +349,17 @@ public abstract class World implements IBlockAccess {
         return found;
     }
 
-    /** The nearest non-spectating player within distance (any distance when negative). */
+    /** The nearest non-spectating player within distance (any distance when negative); with spectator set, no creative player either. */
     public EntityPlayer func_184137_a(double x, double y, double z, double distance, boolean spectator) {
         EntityPlayer best = null;
         double bestSq = -1.0D;
         for (EntityPlayer player : field_73010_i) {
-            if (!notSpectating(player)) continue;
+            if (!notSpectating(player) || spectator && player.field_71075_bZ.field_75098_d) continue;
             double dx = player.field_70165_t - x, dy = player.field_70163_u - y, dz = player.field_70161_v - z;
             double sq = dx * dx + dy * dy + dz * dz;
             if ((distance < 0.0D || sq < distance * distance) && (bestSq < 0.0D || sq < bestSq)) { best = player; bestSq = sq; }
         }
         return best;
-    }
-
-    public EntityPlayer func_72890_a(Entity entity, double distance) {
-        return func_184137_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, distance, false);
     }
 
     // ---- effects nobody reads here

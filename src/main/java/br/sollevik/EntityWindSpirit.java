@@ -52,7 +52,7 @@ public final class EntityWindSpirit extends EntityFlying implements IMob {
         long now = field_70170_p.func_82737_E();
         if (field_70173_aa % 20 == 0) {
             // Rescans once a second within 24 blocks, ignoring spectators and creative players.
-            target = field_70170_p.func_72890_a(this, 24.0D);
+            target = field_70170_p.func_184137_a(field_70165_t, field_70163_u, field_70161_v, 24.0D, true);
             if (target != null && (target.func_175149_v() || target.field_71075_bZ.field_75098_d)) target = null;
         }
         // Checked every tick: a target that dies, changes dimension or goes past 32 blocks (1024 =
