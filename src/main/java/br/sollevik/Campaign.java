@@ -16,7 +16,7 @@ import net.minecraft.world.WorldServer;
 /** Aplica interações autoritativas da campanha e completa conquistas. */
 public final class Campaign {
     /** Atualiza o snapshot NBT para outros módulos e envia o estado sincronizado. */
-    public static void refresh(net.minecraft.entity.player.EntityPlayerMP mp) {
+    public static void refresh(EntityPlayerMP mp) {
         // Reading a missing tag yields an empty one that is not attached, so it is stored back
         // below. Otherwise the stage and the dirty flag would be lost on first use.
         NBTTagCompound data = mp.getEntityData().func_74775_l("exoOrigins");
@@ -271,7 +271,7 @@ public final class Campaign {
             campaign.seal("vento");
             net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new br.sollevik.api.PantheonApi.DomainEvent(
                     sentinel.field_70170_p, "vento", "sealed"));
-            sentinel.field_70170_p.func_73046_m().func_184103_al().func_148539_a(new net.minecraft.util.text.TextComponentString(
+            sentinel.field_70170_p.func_73046_m().func_184103_al().func_148539_a(new TextComponentString(
                     "§b[Panteão] Aeron caiu. A âncora do Vento foi rompida: novos Ascendentes do Vento não nascerão."));
         }
         if (source.func_76346_g() instanceof EntityPlayerMP) claims.add(source.func_76346_g().func_110124_au());

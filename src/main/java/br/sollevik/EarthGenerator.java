@@ -130,7 +130,7 @@ public final class EarthGenerator implements IChunkGenerator {
         // The regional pass runs last, so it can overwrite anything placed above.
         SettlementBuilder.regional(primer, chunkX, chunkZ, 1, seed);
         Chunk chunk = new Chunk(world, primer, chunkX, chunkZ);
-        java.util.Arrays.fill(chunk.func_76605_m(), (byte) Biome.func_185362_a(Biomes.field_150580_W));
+        Arrays.fill(chunk.func_76605_m(), (byte) Biome.func_185362_a(Biomes.field_150580_W));
         chunk.func_76603_b();
         return chunk;
     }
@@ -179,7 +179,7 @@ public final class EarthGenerator implements IChunkGenerator {
         IBlockState leaves = Blocks.field_150362_t.func_176223_P()
                 .func_177226_a(BlockOldLeaf.field_176239_P,
                         birch ? BlockPlanks.EnumType.BIRCH : BlockPlanks.EnumType.OAK)
-                .func_177226_a(BlockLeaves.field_176236_b, Boolean.valueOf(false));
+                .func_177226_a(BlockLeaves.field_176236_b, false);
         // The three lower leaf layers cover a full 5x5 and the top layer a 3x3, since neither
         // distance limit is ever reached inside those squares.
         for (int y = trunk - 2; y <= trunk + 1; y++) for (int ox = -(y == trunk + 1 ? 1 : 2); ox <= (y == trunk + 1
@@ -247,13 +247,13 @@ public final class EarthGenerator implements IChunkGenerator {
             // three crop kinds split by x band.
             IBlockState state = x == 0 ? Blocks.field_150355_j.func_176223_P()
                     : Blocks.field_150458_ak.func_176223_P().func_177226_a(BlockFarmland.field_176531_a,
-                            Integer.valueOf(7));
+                            7);
             put(primer, chunkX, chunkZ, fx, 80, fz, Blocks.field_150346_d.func_176223_P());
             put(primer, chunkX, chunkZ, fx, 81, fz, state);
             if (x != 0) put(primer, chunkX, chunkZ, fx, 82,
                     fz, (x < -2 ? Blocks.field_150464_aj
                             : x > 2 ? Blocks.field_150459_bM : Blocks.field_150469_bN).func_176223_P()
-                            .func_177226_a(BlockCrops.field_176488_a, Integer.valueOf(5)));
+                            .func_177226_a(BlockCrops.field_176488_a, 5));
         }
         for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) {
             put(primer, chunkX, chunkZ, cx + x, 80, cz - 19 + z, Blocks.field_150435_aG.func_176223_P());

@@ -70,7 +70,7 @@ public final class EarthProfessions {
                 Item gear = Item.field_150901_e.func_82594_a(new ResourceLocation(recipe.gear));
                 // An unregistered name can come back as null or as this Items entry, and both
                 // abort the craft.
-                if (gear == null || gear == net.minecraft.init.Items.field_190931_a) return false;
+                if (gear == null || gear == Items.field_190931_a) return false;
                 output = new ItemStack(gear);
                 NBTTagCompound nbt = new NBTTagCompound();
                 nbt.func_74768_a("schema", 3); nbt.func_74757_a("rolled", true); nbt.func_74768_a("arsenalSchema", 1); nbt.func_74768_a("appearanceSchema", 2);

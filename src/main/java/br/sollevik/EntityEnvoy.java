@@ -52,7 +52,7 @@ public final class EntityEnvoy extends EntityVillager
     {
         field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
         field_70714_bg.func_75776_a(1, new EntityAIPanic(this, 0.75D));
-        field_70714_bg.func_75776_a(2, new EntityAIAvoidEntity(this, EntityMob.class, 7.0F, 0.65D, 0.85D));
+        field_70714_bg.func_75776_a(2, new EntityAIAvoidEntity<>(this, EntityMob.class, 7.0F, 0.65D, 0.85D));
         field_70714_bg.func_75776_a(3, new EntityAIMoveTowardsRestriction(this, 0.55D));
         field_70714_bg.func_75776_a(5, new EntityAIWanderAvoidWater(this, 0.45D));
         field_70714_bg.func_75776_a(6, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
@@ -63,8 +63,8 @@ public final class EntityEnvoy extends EntityVillager
     /**
      * floorMod keeps the index in 0–2 for any stored value, so −1 becomes 2.
      */
-    public int factionIndex() { return Math.floorMod(((Integer) field_70180_af.func_187225_a(FACTION)).intValue(), 3); }
-    public int appearance() { return Math.floorMod(((Integer) field_70180_af.func_187225_a(LOOK)).intValue(), 8); }
+    public int factionIndex() { return Math.floorMod(field_70180_af.func_187225_a(FACTION), 3); }
+    public int appearance() { return Math.floorMod(field_70180_af.func_187225_a(LOOK), 8); }
     /**
      * The same index names a different faction on Earth than elsewhere.
      */

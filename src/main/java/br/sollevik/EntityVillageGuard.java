@@ -55,8 +55,8 @@ public final class EntityVillageGuard extends EntityVillager {
     @Override
     protected void func_70088_a() {
         super.func_70088_a();
-        field_70180_af.func_187214_a(FACTION, Integer.valueOf(0));
-        field_70180_af.func_187214_a(LOOK, Integer.valueOf(0));
+        field_70180_af.func_187214_a(FACTION, 0);
+        field_70180_af.func_187214_a(LOOK, 0);
     }
 
     /**
@@ -93,11 +93,11 @@ public final class EntityVillageGuard extends EntityVillager {
      * floorMod keeps any stored value, including a negative one, in 0..2.
      */
     public int factionIndex() {
-        return Math.floorMod(field_70180_af.func_187225_a(FACTION).intValue(), 3);
+        return Math.floorMod(field_70180_af.func_187225_a(FACTION), 3);
     }
 
     public int appearance() {
-        return Math.floorMod(field_70180_af.func_187225_a(LOOK).intValue(), 8);
+        return Math.floorMod(field_70180_af.func_187225_a(LOOK), 8);
     }
 
     /**
@@ -142,9 +142,9 @@ public final class EntityVillageGuard extends EntityVillager {
      * FACTION and the dimension.
      */
     public void initialize(int index, String slot, BlockPos pos) {
-        field_70180_af.func_187227_b(FACTION, Integer.valueOf(Math.floorMod(index, 3)));
+        field_70180_af.func_187227_b(FACTION, Math.floorMod(index, 3));
         // hashCode can be negative, so floorMod rather than % keeps the look in 0..7.
-        field_70180_af.func_187227_b(LOOK, Integer.valueOf(Math.floorMod(slot.hashCode(), 8)));
+        field_70180_af.func_187227_b(LOOK, Math.floorMod(slot.hashCode(), 8));
         this.slot = slot;
         // Radius 28 matches the distance limit checked in enemy().
         func_175449_a(pos, 28);
@@ -237,8 +237,8 @@ public final class EntityVillageGuard extends EntityVillager {
     @Override
     public void func_70037_a(NBTTagCompound compound) {
         super.func_70037_a(compound);
-        field_70180_af.func_187227_b(FACTION, Integer.valueOf(Math.floorMod(compound.func_74762_e("faction"), 3)));
-        field_70180_af.func_187227_b(LOOK, Integer.valueOf(Math.floorMod(compound.func_74762_e("look"), 8)));
+        field_70180_af.func_187227_b(FACTION, Math.floorMod(compound.func_74762_e("faction"), 3));
+        field_70180_af.func_187227_b(LOOK, Math.floorMod(compound.func_74762_e("look"), 8));
         slot = compound.func_74779_i("slot");
         // Missing keys read as 0, and a missing home falls back to the current position.
         func_175449_a(compound.func_74764_b("home")

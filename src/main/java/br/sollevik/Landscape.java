@@ -39,6 +39,6 @@ public final class Landscape {
      * Realm 8 uses its block only above y 103; unlisted realms and cases fall back to the last
      * block.
      */
-    public static Block surface(int realm,int y){ return realm==1?Blocks.field_150348_b:realm==5?Blocks.field_150424_aL:realm==6?Blocks.field_150433_aE:realm==7?Blocks.field_150348_b:realm==8&&y>103?Blocks.field_150371_ca:realm==9?(Block)Blocks.field_150391_bh:realm==10?(Block)Blocks.field_150354_m:realm==11?Blocks.field_150377_bs:(Block)Blocks.field_150349_c; }
+    public static Block surface(int realm,int y){ return realm==1?Blocks.field_150348_b:realm==5?Blocks.field_150424_aL:realm==6?Blocks.field_150433_aE:realm==7?Blocks.field_150348_b:realm==8&&y>103?Blocks.field_150371_ca:realm==9?Blocks.field_150391_bh:realm==10?Blocks.field_150354_m:realm==11?Blocks.field_150377_bs:Blocks.field_150349_c; }
     public static int ceiling(int x,int z,long seed){ return 124+(int)(RealmTerrain.noise(x,z,128,seed+889)*32); }
 }

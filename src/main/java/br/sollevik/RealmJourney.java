@@ -176,7 +176,7 @@ public final class RealmJourney {
             String id = recipe == 6 ? "exoorigens:sword" : recipe == 7 || recipe == 9 ? "exoarsenal:warden_chestplate" : "exoorigens:amulet";
             // The item comes from another mod by registry name. If it is absent or maps to air,
             // the recipe fails.
-            Item tool = (Item)Item.field_150901_e.func_82594_a(new ResourceLocation(id));
+            Item tool = Item.field_150901_e.func_82594_a(new ResourceLocation(id));
             if (tool == null || tool == Items.field_190931_a) return false;
             // Equipment recipes replace the whole cost, which drops the tier-3 seal added above.
             // Only recipe 9 adds it back.

@@ -86,7 +86,7 @@ public final class RealmMenu {
         } else if (kind == 3 && entity instanceof EntityCitizen) {
             EntityCitizen citizen = (EntityCitizen) entity; ResidentIdentity identity = citizen.identity(); Factions.Definition faction = Factions.get(identity.faction);
             // A defender reports its own level; every other citizen uses the identity level.
-            line(lines, citizen.func_95999_t() + " | " + identity.race + " | nível " + ((Object) citizen instanceof EntityDefender ? ((EntityDefender) (Object) citizen).level() : identity.level));
+            line(lines, citizen.func_95999_t() + " | " + identity.race + " | nível " + (citizen instanceof EntityDefender ? ((EntityDefender) citizen).level() : identity.level));
             line(lines, faction.name + ": reputação " + Factions.reputation(player, faction.id)); line(lines, "Interesses: " + faction.interest); line(lines, "Atributos: " + Arrays.toString(identity.attributes));
             option(options, allowed, 400, "Ajudar a facção", FactionActions.requirement(citizen) + "; +5 reputação, uma entrega por dia."); option(options, allowed, 401, "Negociar reparação", "8 esmeraldas; reputação volta a zero.");
             // A faction whose element is not a realm index gets no invite, trial or profession

@@ -8,7 +8,6 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.BlockFarmland;
 import net.minecraft.block.BlockLeaves;
@@ -44,7 +43,7 @@ public final class WindGenerator implements IChunkGenerator {
         final long seed = this.world.func_72905_C();
         final int[][] heights = new int[16][16];
         // Plan settlements and trails once per chunk rather than per column.
-        final List settlements =
+        final List<SettlementPlan> settlements =
                 SettlementPlan.near(0, chunkX * 16 + 8, chunkZ * 16 + 8, seed);
         // WindRoutes chains these plans in list order, starting at the origin, so reordering this
         // list reshapes the trail corridors.
@@ -77,11 +76,11 @@ public final class WindGenerator implements IChunkGenerator {
                 // deeper blocks come from ore().
                 for (int y = bottom; y <= height; y++) {
                     primer.func_177855_a(lx, y, lz, y == height
-                            ? ((Block) (artificial
+                            ? (artificial
                                     ? (deck ? Blocks.field_150344_f
                                             : (Math.floorMod(WindTerrain.hash(x, z, seed), 4L) == 0L
                                                     ? Blocks.field_150347_e : Blocks.field_150351_n))
-                                    : Blocks.field_150349_c)).func_176223_P()
+                                    : Blocks.field_150349_c).func_176223_P()
                             : (y >= height - 2 ? Blocks.field_150346_d.func_176223_P()
                                     : ore(x, y, z, seed)));
                 }
@@ -295,7 +294,7 @@ public final class WindGenerator implements IChunkGenerator {
                 final int z = cz + 20 + dz;
                 final IBlockState stage = dx == 0 ? Blocks.field_150355_j.func_176223_P()
                         : Blocks.field_150458_ak.func_176223_P()
-                                .func_177226_a(BlockFarmland.field_176531_a, Integer.valueOf(7));
+                                .func_177226_a(BlockFarmland.field_176531_a, 7);
                 put(primer, chunkX, chunkZ, x, 80, z, Blocks.field_150346_d.func_176223_P());
                 put(primer, chunkX, chunkZ, x, 81, z, stage);
                 if (dx != 0) {
