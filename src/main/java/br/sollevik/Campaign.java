@@ -179,7 +179,7 @@ public final class Campaign {
     }
 
     /** Cria no servidor o único Sentinela associado ao altar e registro persistente. */
-    public static boolean challenge(EntityPlayerMP mp, int role, BlockPos pos, boolean memory) {
+    public static boolean challenge(EntityPlayerMP mp, int role, BlockPos altar, boolean memory) {
         // Refused outside the realm dimension, for roles outside 0 to 2, and on peaceful
         // difficulty.
         if (mp.field_71093_bK != Settings.dimension || role < 0 || role > 2
@@ -190,8 +190,7 @@ public final class Campaign {
         NBTTagCompound data = Progress.get(mp);
         if (exo == null || exo.level < DomainRank.requiredLevel(Settings.windRank, role)) return false;
         // The position must be this role's altar at height 82.
-        if (WindTerrain.altarRole(pos.func_177958_n(), pos.func_177952_p()) != role || pos.func_177956_o() != 82) return false;
-        BlockPos altar = pos;
+        if (WindTerrain.altarRole(altar.func_177958_n(), altar.func_177952_p()) != role || altar.func_177956_o() != 82) return false;
         // Squared distance against 100, so the player must be within 10 blocks.
         if (mp.func_174818_b(altar) > 10D * 10D) {
             return false;

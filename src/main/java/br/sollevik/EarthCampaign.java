@@ -6,7 +6,6 @@ import br.exomod.events.ExoEvents;
 import br.exonpcs.Factions;
 import br.sollevik.api.PantheonApi;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -142,7 +141,7 @@ public final class EarthCampaign {
      * Every check runs before any state is written, so a false return leaves the world and player
      * data untouched.
      */
-    public static boolean challenge(EntityPlayerMP player, int role, BlockPos hit, boolean finalDomain) {
+    public static boolean challenge(EntityPlayerMP player, int role, BlockPos altar, boolean finalDomain) {
         if (player.field_71093_bK != Settings.earthDimension || role < 0 || role > 2 || player.field_70170_p.func_175659_aa() == EnumDifficulty.PEACEFUL) {
             return false;
         }
@@ -151,12 +150,11 @@ public final class EarthCampaign {
         if (profile == null || profile.level < DomainRank.requiredLevel(Settings.earthRank, role)) {
             return false;
         }
-        // The hit must be this role's altar site at height 82, the same height the boss is placed
+        // The altar must be this role's site at height 82, the same height the boss is placed
         // at.
-        if (EarthTerrain.altarRole(hit.func_177958_n(), hit.func_177952_p()) != role || hit.func_177956_o() != 82) {
+        if (EarthTerrain.altarRole(altar.func_177958_n(), altar.func_177952_p()) != role || altar.func_177956_o() != 82) {
             return false;
         }
-        BlockPos altar = hit;
         if (player.func_174818_b(altar) > 100D || !player.field_70170_p.func_175707_a(altar.func_177982_a(-16, -2, -16), altar.func_177982_a(16, 5, 16))) {
             return false;
         }
@@ -233,12 +231,11 @@ public final class EarthCampaign {
             boss.field_70170_p.func_73046_m().func_184103_al().func_148539_a(new TextComponentString(
                     "§b[Panteão] Orun caiu. A âncora da Terra foi rompida: novos Ascendentes da Terra não nascerão."));
         }
-        List<EntityPlayer> players = boss.field_70170_p.field_73010_i;
         // The killer always counts as a witness, even if it was never recorded before.
         if (source.func_76346_g() instanceof EntityPlayerMP) {
             witnesses.add(source.func_76346_g().func_110124_au());
         }
-        for (EntityPlayer candidate : players) {
+        for (EntityPlayer candidate : boss.field_70170_p.field_73010_i) {
             if (!(candidate instanceof EntityPlayerMP) || !witnesses.contains(candidate.func_110124_au())
                     || candidate.func_70068_e(boss) >= 9216D) {
                 continue;

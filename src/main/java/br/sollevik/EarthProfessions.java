@@ -65,7 +65,7 @@ public final class EarthProfessions {
             ItemStack output;
             // Ids 50 and 55 yield three items, matching their descriptions, and all other item
             // recipes yield one.
-            if (recipe.output != null) output = new ItemStack(recipe.output, id == 50 || id == 55 || id == 56 ? 3 : 1);
+            if (recipe.output != null) output = new ItemStack(recipe.output, id == 50 || id == 55 ? 3 : 1);
             else {
                 Item gear = Item.field_150901_e.func_82594_a(new ResourceLocation(recipe.gear));
                 // An unregistered name can come back as null or as this Items entry, and both

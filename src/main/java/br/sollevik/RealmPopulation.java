@@ -107,7 +107,6 @@ public final class RealmPopulation {
                         /* At most two spawns per pass, and never past the resident cap. */
                         if (++spawned >= 2) return;
                         if (++alive >= Settings.maxResidents) return;
-                        continue;
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package br.sollevik.client;
 
 import br.sollevik.EntitySentinel;
-import br.sollevik.Realms;
 
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.model.ModelRenderer;
@@ -30,7 +29,6 @@ public final class TrialModel extends ModelPlayer {
     // Other entities keep the plain player pose.
     if (!(entity instanceof EntitySentinel)) return;
     EntitySentinel sentinel = (EntitySentinel) entity;
-    Math.max(0, Realms.index(sentinel.field_71093_bK));
     crest.field_78806_j = false;
     crown.field_78806_j = sentinel.role() == 2;
     shoulders.field_78806_j = false;
