@@ -31,7 +31,7 @@ public final class EarthTerrain
     /**
      * Reuses the WindTerrain road layout, shifted 2048 blocks along x.
      */
-    public static double roadDistance(int x, int z) { return WindTerrain.roadDistance(x + 2048, z); }
+    public static double roadDistance(int x, int z) { return WindTerrain.roadDistance(x + WindTerrain.ORIGIN_X, z); }
 
     public static boolean road(int x, int z) { return roadDistance(x, z) <= 2.6D; }
 

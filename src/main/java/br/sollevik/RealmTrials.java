@@ -27,7 +27,7 @@ public final class RealmTrials {
     public static int completed(EntityPlayer player, int realm) {
         NBTTagCompound data = RealmJourney.state(player, realm);
         int result = 0;
-        for (int step = 0; step < 8; step++) {
+        for (int step = 0; step < TrialPlan.COUNT; step++) {
             if (data.func_74767_n("trial_" + step)) {
                 result++;
             }
@@ -40,7 +40,7 @@ public final class RealmTrials {
      * display points at the last trial instead of going out of range.
      */
     public static int next(EntityPlayer player, int realm) {
-        for (int step = 0; step < 8; step++) {
+        for (int step = 0; step < TrialPlan.COUNT; step++) {
             if (!RealmJourney.state(player, realm).func_74767_n("trial_" + step)) {
                 return step;
             }
@@ -84,7 +84,7 @@ public final class RealmTrials {
                 action >= 1000 ? action - 1000 : action - 800;
         // Actions below 800, and 808 to 999 or 1008 to 1099, decode outside 0 to 7 and are
         // rejected here.
-        if (step < 0 || step >= 8) {
+        if (step < 0 || step >= TrialPlan.COUNT) {
             return false;
         }
         // The plan is rebuilt from the world seed, so the altar and name are the same on every
@@ -295,7 +295,7 @@ public final class RealmTrials {
         // The altitude shown is the sentinel's spawn height, floor + 1.
         addLine(paragraphs, bearing(player, objective.altar()) + " • altitude " + (objective.floor + 1));
         addLine(paragraphs, "Diário ou /panteao trilha: atualize a orientação durante a viagem.");
-        for (int step = 0; step < 8; step++) {
+        for (int step = 0; step < TrialPlan.COUNT; step++) {
             TrialPlan plan = new TrialPlan(realm, step, player.field_70170_p.func_72905_C());
             String state = data.func_74767_n("trial_" + step) ?
                     data.func_74767_n("pact_" + step) ? "ACORDO" : "VITÓRIA" :

@@ -52,7 +52,7 @@ public final class Realms {
      * Only realm 0 is centred off the origin, at x 2048.
      */
     public static int origin(int realm) {
-        return realm == 0 ? 1024 << 1 : 0;
+        return realm == 0 ? WindTerrain.ORIGIN_X : 0;
     }
 
     public static BlockPos arrival(int realm) {

@@ -63,7 +63,7 @@ public final class Travel
         WorldServer world = player.func_184102_h().func_71218_a(Settings.dimension);
         if(world == null) { DimensionManager.initDimension(Settings.dimension); world = player.func_184102_h().func_71218_a(Settings.dimension); }
         if(world == null) return false;
-        BlockPos target = site == 0 ? new BlockPos(WindTerrain.SITES[0][0], 82, -3) : site == 1 ? new BlockPos(2048, 82, 0) : new BlockPos(WindTerrain.SITES[1][0], 82, 0);
+        BlockPos target = site == 0 ? new BlockPos(WindTerrain.SITES[0][0], 82, -3) : site == 1 ? new BlockPos(WindTerrain.ORIGIN_X, 82, 0) : new BlockPos(WindTerrain.SITES[1][0], 82, 0);
         // Chunk coordinates are block coordinates shifted by 4, e.g. x 2048 is chunk 128.
         world.func_72863_F().func_186025_d(target.func_177958_n() >> 4, target.func_177952_p() >> 4);
         BlockPos safe = safe(world, target);
@@ -85,7 +85,7 @@ public final class Travel
         WorldServer world = player.func_184102_h().func_71218_a(Settings.dimension);
         if(world == null) { DimensionManager.initDimension(Settings.dimension); world = player.func_184102_h().func_71218_a(Settings.dimension); }
         if(world == null) return false;
-        BlockPos safe = safe(world, new BlockPos(2048, 82, -4));
+        BlockPos safe = safe(world, new BlockPos(WindTerrain.ORIGIN_X, 82, -4));
         if(safe == null) return false;
         NBTTagCompound data = Progress.get(player); int home = player.field_71093_bK; long stable = player.func_180425_c().func_177986_g();
         // Already in the target dimension: move in place and zero motion and fall distance instead

@@ -48,7 +48,7 @@ public final class WindGenerator implements IChunkGenerator {
         // WindRoutes chains these plans in list order, starting at the origin, so reordering this
         // list reshapes the trail corridors.
         final List<TrialPlan> trials = new ArrayList<>();
-        for (int k = 0; k < 8; k++) {
+        for (int k = 0; k < TrialPlan.COUNT; k++) {
             trials.add(new TrialPlan(0, k, seed));
         }
         for (int lx = 0; lx < 16; lx++) {
