@@ -18,13 +18,13 @@ public final class Architecture {
     };
 
     static final class Writer {
-        final ChunkPrimer p;
-        final int cx, cz, r;
-        final int x, z, f;
+        final ChunkPrimer primer;
+        final int cx, cz, realm;
+        final int x, z, floor;
         final int turn;
-        Writer(ChunkPrimer p, int cx, int cz, int r, BlockPos o, int turn) {
-            this.p = p; this.cx = cx; this.cz = cz; this.r = r;
-            this.x = o.func_177958_n(); this.z = o.func_177952_p(); this.f = o.func_177956_o() - 1;
+        Writer(ChunkPrimer primer, int cx, int cz, int realm, BlockPos origin, int turn) {
+            this.primer = primer; this.cx = cx; this.cz = cz; this.realm = realm;
+            this.x = origin.func_177958_n(); this.z = origin.func_177952_p(); this.floor = origin.func_177956_o() - 1;
             this.turn = turn;
         }
 
@@ -43,7 +43,7 @@ public final class Architecture {
             if (turn == 3) {
                 rx = dz; rz = -dx;
             }
-            SettlementBuilder.put(p, cx, cz, x + rx, f + dy, z + rz, s);
+            SettlementBuilder.put(primer, cx, cz, x + rx, floor + dy, z + rz, s);
         }
 
         void put(int dx, int dy, int dz, Block b) {

@@ -113,27 +113,27 @@ public final class Campaign {
         // Actions 5 to 7 map to travel targets 0 to 2.
         if (action >= 5 && action <= 7) return Travel.go(mp, action - 5, pos);
         // May be null when the id matches nothing; the instanceof checks below reject that.
-        Entity entityValue = mp.field_70170_p.func_73045_a(entity);
+        Entity clicked = mp.field_70170_p.func_73045_a(entity);
         if (action == 10) {
             updateInvitation(mp);
             return campaign.func_74767_n("invitation");
         }
         if (action == 11) {
             // An offering is once per faction and refused while hostile to it.
-            if (!(entityValue instanceof EntityEnvoy) || Progress.hostile(mp, ((EntityEnvoy) entityValue).faction())) return false;
-            String f = ((EntityEnvoy) entityValue).faction();
-            String session = "offering_" + f;
-            if (campaign.func_74767_n(session)) return false;
+            if (!(clicked instanceof EntityEnvoy) || Progress.hostile(mp, ((EntityEnvoy) clicked).faction())) return false;
+            String f = ((EntityEnvoy) clicked).faction();
+            String key = "offering_" + f;
+            if (campaign.func_74767_n(key)) return false;
             if (!Transactions.exchange(mp, Transactions.cost(Content.DUST, 4, Items.field_151121_aF, 2), ItemStack.field_190927_a)) {
                 return false;
             }
-            campaign.func_74757_a(session, true);
+            campaign.func_74757_a(key, true);
             Progress.reputation(mp, f, 20);
             return true;
         }
         if (action == 12) {
-            if (!(entityValue instanceof EntityEnvoy)) return false;
-            String f = ((EntityEnvoy) entityValue).faction();
+            if (!(clicked instanceof EntityEnvoy)) return false;
+            String f = ((EntityEnvoy) clicked).faction();
             // Reparation applies only while hostile, once per faction, and resets the standing to
             // zero after payment.
             if (!Progress.hostile(mp, f) || campaign.func_74767_n("reparation_" + f)) return false;
@@ -148,8 +148,8 @@ public final class Campaign {
             // Actions 13 to 15 index professions 0 to 2, only in the realm dimension. Each
             // technique needs 20 reputation with the envoy's faction and 20 experience in that
             // profession.
-            if (!(entityValue instanceof EntityEnvoy) || mp.field_71093_bK != Settings.dimension) return false;
-            String faction = ((EntityEnvoy) entityValue).faction();
+            if (!(clicked instanceof EntityEnvoy) || mp.field_71093_bK != Settings.dimension) return false;
+            String faction = ((EntityEnvoy) clicked).faction();
             String profession = Rules.PROFESSIONS[action - 13];
             if (Progress.reputation(mp, faction) < 20 || campaign.func_74767_n("tecnica_" + profession)
                     || campaign.func_74762_e("xp_" + profession) < 20) return false;
@@ -207,9 +207,9 @@ public final class Campaign {
         // anchor breaks only once.
         if (memory && !campaign.sealed("vento") || !memory && role == 2 && campaign.sealed("vento")) return false;
         long now = mp.field_70170_p.func_82737_E();
-        String session = "challenge_" + role;
+        String cooldown = "challenge_" + role;
         // The stored tick is the earliest allowed spawn; a missing key reads 0.
-        if (now < campaign.state.func_74763_f(session)) return false;
+        if (now < campaign.state.func_74763_f(cooldown)) return false;
         String active = "active_" + role;
         // One sentinel per role: a recorded id blocks a new spawn while its entity is alive or not
         // loaded (null). Only a loaded dead entity lets the spawn proceed.
@@ -242,7 +242,7 @@ public final class Campaign {
         // the repair command.
         campaign.state.func_74772_a("activeAltar_" + role, altar.func_177986_g());
         campaign.state.func_186854_a(active, sentinel.func_110124_au());
-        campaign.state.func_74772_a(session, now + 600L);
+        campaign.state.func_74772_a(cooldown, now + 600L);
         campaign.func_76185_a();
         return true;
     }

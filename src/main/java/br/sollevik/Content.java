@@ -244,11 +244,11 @@ public final class Content {
             // The key check only adds particles and sound. Because the next test is a plain if,
             // the portal still falls through and opens its screen with or without a key.
             if (kind == 2) {
-                boolean hasMarker = false;
+                boolean holdsKey = false;
                 // There is no break, so any match among RealmContent.KEYS is enough.
                 for (Item key : RealmContent.KEYS)
-                    if (player.func_184586_b(hand).func_77973_b() == key) hasMarker = true;
-                if (hasMarker && world instanceof WorldServer) {
+                    if (player.func_184586_b(hand).func_77973_b() == key) holdsKey = true;
+                if (holdsKey && world instanceof WorldServer) {
                     ((WorldServer) world).func_175739_a(EnumParticleTypes.ENCHANTMENT_TABLE,
                             pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.85, pos.func_177952_p() + 0.5,
                             16, 0.35, 0.15, 0.35, 0.02);

@@ -86,7 +86,7 @@ public final class EntityVillageGuard extends EntityVillager {
         // Chance 20 makes the scan run on roughly one tick in twenty. Sight is required, and
         // enemy() decides who qualifies.
         field_70715_bh.func_75776_a(2, new EntityAINearestAttackableTarget<EntityLivingBase>(
-                this, EntityLivingBase.class, 20, true, false, base -> enemy(base)));
+                this, EntityLivingBase.class, 20, true, false, living -> enemy(living)));
     }
 
     /**
@@ -121,20 +121,20 @@ public final class EntityVillageGuard extends EntityVillager {
      * Only targets inside 28 blocks of home count (784 = 28²). A guard with no home treats nothing
      * as an enemy.
      */
-    public boolean enemy(EntityLivingBase base) {
-        if (base == null || !base.func_70089_S() || base == this || !func_110175_bO()
-                || base.func_174818_b(func_180486_cf()) > 784.0D) {
+    public boolean enemy(EntityLivingBase living) {
+        if (living == null || !living.func_70089_S() || living == this || !func_110175_bO()
+                || living.func_174818_b(func_180486_cf()) > 784.0D) {
             return false;
         }
-        if (base instanceof EntityPlayer) {
-            EntityPlayer player = (EntityPlayer) base;
+        if (living instanceof EntityPlayer) {
+            EntityPlayer player = (EntityPlayer) living;
             return hostilePlayer(player.field_71075_bZ.field_75098_d, player.func_175149_v(),
                     Progress.reputation(player, faction()));
         }
         // Sentinels are enemies only when their role is negative and their faction index differs
         // from this guard's.
-        return base instanceof IMob && (!(base instanceof EntitySentinel)
-                || ((EntitySentinel) base).role() < 0 && ((EntitySentinel) base).faction() != factionIndex());
+        return living instanceof IMob && (!(living instanceof EntitySentinel)
+                || ((EntitySentinel) living).role() < 0 && ((EntitySentinel) living).faction() != factionIndex());
     }
 
     /**

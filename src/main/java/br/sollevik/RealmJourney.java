@@ -164,10 +164,10 @@ public final class RealmJourney {
         // profession 0, and recipe 8 uses profession 2.
         int profession = recipe == 6 || recipe == 7 || recipe == 9 ? 0 : recipe == 8 ? 2 : recipe % 3;
         int tier = recipe >= 3 && recipe <= 5 || recipe == 9 ? 3 : 2;
-        String profession_name = Rules.PROFESSIONS[profession];
+        String professionName = Rules.PROFESSIONS[profession];
         NBTTagCompound data = state(player, realm);
         // Tier 3 needs 80 profession xp and the realm's dominio. Tier 2 needs 20 xp.
-        if (player.field_71093_bK != Realms.dimension(realm) || !Professions.active(player, profession_name) || !data.func_74767_n("tecnica_" + profession_name) || Progress.get(player).func_74762_e("xp_" + profession_name) < (tier == 3 ? 80 : 20) || tier == 3 && !data.func_74767_n("dominio")) return false;
+        if (player.field_71093_bK != Realms.dimension(realm) || !Professions.active(player, professionName) || !data.func_74767_n("tecnica_" + professionName) || Progress.get(player).func_74762_e("xp_" + professionName) < (tier == 3 ? 80 : 20) || tier == 3 && !data.func_74767_n("dominio")) return false;
         Item output = profession == 0 ? RealmContent.ALLOYS[realm] : profession == 1 ? RealmContent.ESSENCES[realm] : RealmContent.RUNES[realm];
         Map<Item, Integer> cost = profession == 0 ? Transactions.cost(Content.TEMPER, 1, RealmContent.DUSTS[realm], 3) : profession == 1 ? Transactions.cost(RealmContent.DUSTS[realm], 4, Items.field_151128_bU, 1) : Transactions.cost(Content.SIGIL, 1, RealmContent.DUSTS[realm], 2, Items.field_151128_bU, 1);
         if (tier == 3) cost.put(RealmContent.SEALS[realm], 1);
@@ -201,8 +201,8 @@ public final class RealmJourney {
             result.func_77982_d(schema);
         }
         // Crafting fails when no workshop service is present.
-        boolean ok = ExoServices.workshops() != null && ExoServices.workshops().queue(player, profession_name, cost, result, tier == 3 ? 12 : 8);
-        if (ok) Progress.craft(player, profession_name, tier == 3 ? 12 : 8);
+        boolean ok = ExoServices.workshops() != null && ExoServices.workshops().queue(player, professionName, cost, result, tier == 3 ? 12 : 8);
+        if (ok) Progress.craft(player, professionName, tier == 3 ? 12 : 8);
         return ok;
     }
 

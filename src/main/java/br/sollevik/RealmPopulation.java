@@ -65,7 +65,7 @@ public final class RealmPopulation {
             for (SettlementPlan plan : SettlementPlan.near(realm, (int) player.field_70165_t, (int) player.field_70161_v, world.func_72905_C())) {
                 if (!visited.add(plan.key)) continue;
                 /* The first slots of a settlement, more for larger settlement types, always get purpose 3. */
-                int purposeBearings = plan.type == 0 ? 2 : plan.type == 1 ? 4 : 6;
+                int reservedSlots = plan.type == 0 ? 2 : plan.type == 1 ? 4 : 6;
                 for (int slot = 0; slot < plan.population; slot++) {
                     String slotKey = plan.key + "_" + slot;
                     // A set flag means the slot is occupied. A missing flag reads false and a
@@ -82,7 +82,7 @@ public final class RealmPopulation {
                     EntityLiving living;
                     // Outside the reserved slots, every slot with slot % 4 == 3 is a plain
                     // villager. With 2 reserved slots that is 3, 7, 11; with 4 it is 7, 11.
-                    if (slot >= purposeBearings && slot % 4 == 3) {
+                    if (slot >= reservedSlots && slot % 4 == 3) {
                         EntityVillager settler = new EntityVillager(world);
                         // floorMod keeps the profession in 0..4 even when the seed is negative.
                         settler.func_70938_b(Math.floorMod((int) (plan.seed + slot), 5));
@@ -95,7 +95,7 @@ public final class RealmPopulation {
                     } else {
                         // The remaining slots cycle purposes by slot % 5: slot 10 gets 0, slot 11
                         // gets 1, and slots 12 to 14 get 2.
-                        int purpose = slot < purposeBearings ? 3 : (slot % 5 == 0 ? 0 : slot % 5 == 1 ? 1 : 2);
+                        int purpose = slot < reservedSlots ? 3 : (slot % 5 == 0 ? 0 : slot % 5 == 1 ? 1 : 2);
                         living = FactionApi.resident(world, purpose, plan.seed + slot * 8191, Factions.id(realm, plan.faction),
                                 DomainCatalog.ELEMENTS[realm], DomainCatalog.rank(realm), Realms.depth(realm, plan.x, plan.z), home, slotKey);
                     }

@@ -45,10 +45,10 @@ public final class Rules {
     }
 
     /**
-     * Only an offline creative player is excluded.
+     * A memory fight rewards every claimant; otherwise only a player not yet rewarded.
      */
-    public static boolean rewardEligible(boolean online, boolean creative) {
-        return online || !creative;
+    public static boolean rewardEligible(boolean memory, boolean rewarded) {
+        return memory || !rewarded;
     }
 
     /**

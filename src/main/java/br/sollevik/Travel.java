@@ -23,8 +23,8 @@ public final class Travel
         NBTTagCompound data = Progress.get(player);
         // Read from dimension 0 so the "travelAt" cooldown uses one clock wherever the player
         // stands.
-        long day = player.func_184102_h().func_71218_a(0).func_82737_E();
-        if(day < data.func_74763_f("travelAt")) return false;
+        long now = player.func_184102_h().func_71218_a(0).func_82737_E();
+        if(now < data.func_74763_f("travelAt")) return false;
         if(isRealm(player.field_71093_bK))
         {
             int dim = data.func_74764_b("returnDim") ? data.func_74762_e("returnDim") : 0;
@@ -49,7 +49,7 @@ public final class Travel
             }
             if(safe == null) return false;
             if(!transfer(player, world, safe)) return false;
-            data.func_74772_a("travelAt", day + 100L);
+            data.func_74772_a("travelAt", now + 100L);
             return true;
         }
         // Entering needs event data, the "pesquisa" flag and at least one key. Site 0 also needs
@@ -75,7 +75,7 @@ public final class Travel
         // Return data and the cooldown are written only after a successful transfer.
         data.func_74768_a("returnDim", home); data.func_74772_a("returnPos", stableKey); data.func_74757_a("visited", true);
         if(site == 2) Progress.reputation(player, "trono", -40);
-        data.func_74772_a("travelAt", day + 100L); Campaign.refresh(player);
+        data.func_74772_a("travelAt", now + 100L); Campaign.refresh(player);
         return true;
     }
 
@@ -108,11 +108,11 @@ public final class Travel
     {
         if(player.func_184218_aH() || player.func_184207_aI() || site < 0 || site > 2) return false;
         NBTTagCompound earth = EarthProgress.get(player), data = Progress.get(player);
-        long day = player.func_184102_h().func_71218_a(0).func_82737_E();
+        long now = player.func_184102_h().func_71218_a(0).func_82737_E();
         if(!skipGates)
         {
             ExoData core = ExoEvents.get(player);
-            if(day < data.func_74763_f("travelAt") || player.field_71093_bK == Settings.earthDimension || core == null || !data.func_74767_n("pesquisa") || Transactions.count(player, Content.EARTH_KEY) < 1) return false;
+            if(now < data.func_74763_f("travelAt") || player.field_71093_bK == Settings.earthDimension || core == null || !data.func_74767_n("pesquisa") || Transactions.count(player, Content.EARTH_KEY) < 1) return false;
             if(site == 0 && (!earth.func_74767_n("invitation") || Progress.hostile(player, "canteiros"))) return false;
         }
         WorldServer world = player.func_184102_h().func_71218_a(Settings.earthDimension);
@@ -125,7 +125,7 @@ public final class Travel
         if(home == Settings.earthDimension) { player.field_71135_a.func_147364_a(target.func_177958_n() + .5D, target.func_177956_o(), target.func_177952_p() + .5D, player.field_70177_z, 0F); player.field_70159_w = 0D; player.field_70181_x = 0D; player.field_70179_y = 0D; player.field_70143_R = 0F; }
         else if(!transfer(player, world, target)) return false;
         if(home != Settings.earthDimension && !isRealm(home)) { data.func_74768_a("returnDim", home); data.func_74772_a("returnPos", stableKey); }
-        if(!skipGates) { earth.func_74757_a("visited", true); data.func_74772_a("travelAt", day + 100L); if(site == 2) Progress.reputation(player, "trono_rocha", -40); Campaign.refresh(player); }
+        if(!skipGates) { earth.func_74757_a("visited", true); data.func_74772_a("travelAt", now + 100L); if(site == 2) Progress.reputation(player, "trono_rocha", -40); Campaign.refresh(player); }
         return true;
     }
 

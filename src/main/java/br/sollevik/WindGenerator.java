@@ -292,11 +292,11 @@ public final class WindGenerator implements IChunkGenerator {
             for (int dz = -4; dz <= 4; dz++) {
                 final int x = cx + dx;
                 final int z = cz + 20 + dz;
-                final IBlockState stage = dx == 0 ? Blocks.field_150355_j.func_176223_P()
+                final IBlockState ground = dx == 0 ? Blocks.field_150355_j.func_176223_P()
                         : Blocks.field_150458_ak.func_176223_P()
                                 .func_177226_a(BlockFarmland.field_176531_a, 7);
                 put(primer, chunkX, chunkZ, x, 80, z, Blocks.field_150346_d.func_176223_P());
-                put(primer, chunkX, chunkZ, x, 81, z, stage);
+                put(primer, chunkX, chunkZ, x, 81, z, ground);
                 if (dx != 0) {
                     put(primer, chunkX, chunkZ, x, 82, z,
                             (dx < -2 ? Blocks.field_150464_aj : dx > 2 ? Blocks.field_150459_bM : Blocks.field_150469_bN)
