@@ -401,17 +401,17 @@ public final class WaterWorld
                 // Disc of radius 4.5; columns with d > 3.0 form the wall, the rest is hollow.
                 if (d > 4.5) continue;
 
-                // Cap at 81 + height, e.g. 95 for height 14; walls change block at every y
+                // Cap at FLOOR + height, e.g. 95 for height 14; walls change block at every y
                 // divisible by 5.
-                for (int y = 82; y <= 81 + height; ++y) put(primer, chunkX, chunkZ, centerX + dx, y, centerZ + dz, y == 81 + height ? Blocks.field_150371_ca : (d > 3.0 ? (y % 5 == 0 ? Blocks.field_150359_w : Blocks.field_180397_cI) : Blocks.field_150350_a));
+                for (int y = 82; y <= FLOOR + height; ++y) put(primer, chunkX, chunkZ, centerX + dx, y, centerZ + dz, y == FLOOR + height ? Blocks.field_150371_ca : (d > 3.0 ? (y % 5 == 0 ? Blocks.field_150359_w : Blocks.field_180397_cI) : Blocks.field_150350_a));
             }
 
         // Column (0, -4) has d = 4, inside the wall, so this cuts a 3-high doorway.
         for (int y = 82; y <= 84; ++y) put(primer, chunkX, chunkZ, centerX, y, centerZ - 4, Blocks.field_150350_a);
 
-        put(primer, chunkX, chunkZ, centerX, 81 + height, centerZ, Blocks.field_180398_cJ);
+        put(primer, chunkX, chunkZ, centerX, FLOOR + height, centerZ, Blocks.field_180398_cJ);
 
-        for (int y = 82; y <= 81 + height; ++y)
+        for (int y = 82; y <= FLOOR + height; ++y)
         {
             // Column (3, 0) has d = 3.0, so it is interior; the ladder also replaces the cap
             // there, opening the top.
